@@ -1,0 +1,69 @@
+package com.melrazo.benjohnson.tootootandroid
+
+import android.content.Context
+import android.util.Base64
+import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
+import com.melrazo.benjohnson.tootootandroid.utils.EncryptionUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import io.realm.Realm
+import java.nio.charset.Charset
+
+class UserSession(private val context: Context) : CheckDetailsView {
+    override fun showProgress() {
+        // Stored preferences, Firebase data and every Realm object are all cleared together.
+        StorageUtils.clearPreferences(context)
+        FirebaseManager.clearData(context)
+        Realm.getDefaultInstance().executeTransaction(DeleteAllTransaction)
+    }
+
+    override fun showError(token: String?) {
+        this.token = token
+    }
+
+    private var token: String? = null
+
+    override fun showDetails(details: CheckDetailsResponse?) {
+        if (details != null) {
+            userDetails = details
+        }
+    }
+
+    /**
+     * Throws if showDetails has never received non-null details.
+     */
+    override fun getCheckDetails(): CheckDetailsResponse = userDetails
+
+    private lateinit var userDetails: CheckDetailsResponse
+
+    override fun saveCredentials(pin: String, authToken: String) {
+        // The token is encrypted with bytes derived from the PIN and stored as Base64. The plain
+        // value is kept only in memory.
+        val encrypted = Base64.encodeToString(EncryptionUtils
+                .encrypt(MelrazoApplication.instance,
+                        authToken.toByteArray(charset = Charsets.UTF_8),
+                        pin = EncryptionUtils.pinToBytes(pin)), Base64.DEFAULT)
+        StorageUtils.putStringPref(encrypted, "authToken", context = context)
+        token = authToken
+    }
+
+    override fun getTenantCode(): String? = token
+
+    /**
+     * Decrypts the stored token with the given PIN. Any exception, including a null decrypt
+     * result, returns an empty string instead.
+     */
+    override fun validateInput(pin: String): String {
+        try {
+            return String(
+                    EncryptionUtils
+                            .decrypt(MelrazoApplication.instance,
+                                    Base64.decode(StorageUtils.getStringPref(context, "authToken"), Base64.DEFAULT),
+                                    pin = EncryptionUtils.pinToBytes(pin))!!,
+                    charset = Charset.forName("UTF-8")
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return ""
+        }
+    }
+}

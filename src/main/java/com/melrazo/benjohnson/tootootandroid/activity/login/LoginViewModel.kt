@@ -1,0 +1,131 @@
+package com.melrazo.benjohnson.tootootandroid.activity.login
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
+import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
+import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import security.crypto.keys.Keystore
+
+class LoginViewModel : ViewModel(),
+    LoginRequestListener {
+
+
+    private var pin: String = ""
+
+    var view: LoginView? = null
+    private val data: PinVerifier = PinVerifier(this)
+
+    private fun verifyPins() {
+
+        data.verifyPin(pin)
+    }
+
+    fun backSpacePressed() {
+
+        if (pin.length >= 0) {
+            view?.showRetryButton(false, pin.length)
+            pin = pin.dropLast(1)
+        }
+    }
+
+    fun forgotPressed() {
+
+        view!!.navigateToHome()
+    }
+
+
+    fun keyPressed(key: Int) {
+
+        view?.apply {
+
+            if (pin.length < 3) {
+                pin += key.toString()
+                showRetryButton(true, pin.length)
+
+
+            } else if (pin.length == 3) {
+                pin += key.toString()
+                showRetryButton(true, pin.length)
+                verifyPins()
+            }
+        }
+
+    }
+
+    override fun requestComplete(body: CheckDetailsResponse) {
+
+        try {
+            val firebaseAnalytics =
+                FirebaseAnalytics.getInstance(MelrazoApplication.context)
+            val params = Bundle()
+            params.putBoolean("success", true)
+            params.putString("USER TYPE", body.permission.permission)
+            firebaseAnalytics.logEvent("login", params)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        AppUtils.setSessionTimeoutHours(body.tenant.alarm!!.toInt())
+        when {
+            body.permission.permission == "parent" || body.permission.permission == "user" -> {
+                view?.onUserDetailsLoaded(body)
+            }
+            body.permission.permission == "mentor" -> view?.onUserDetailsSaved(body)
+            body.permission.permission == "admin" -> view?.onUserDetailsSaved(body)
+        }
+
+        //storing Pin attempt
+        updatePasswordAttempts( 0)
+
+    }
+
+    override fun requestFailed(message: String) {
+
+        val  attemps= StorageUtils.getIntPref(MelrazoApplication.context,"passwordAttempt")
+        view?.showNetworkError()
+        pin = ""
+        updatePasswordAttempts( attemps+1)
+        if(attemps > 4)
+        view?.showLoginForm()
+        view?.hideLoginForm()
+
+
+    }
+
+    fun setup(view: LoginView, context: Context?) {
+        this.view = view
+
+
+
+        val mPin = StorageUtils.getStringPref(context!!, "userPin")
+        if (mPin != "") {
+            val token =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    val encryptedValue = StorageUtils.getPreferences(context).getString("authToken", null)
+                    Keystore(context).decryptData(encryptedValue)
+                } else {
+                    StorageUtils.getPreferences(context).getString("authToken", null) ?: ""
+                }
+            MelrazoApplication.sessionHelper.saveSession(mPin, token)
+            StorageUtils.putStringPref("","userPin",MelrazoApplication.context)
+        }
+
+
+    }
+
+    fun updatePasswordAttempts(failedAttempt: Int) {
+
+        StorageUtils.putIntPref(failedAttempt,"passwordAttempt", MelrazoApplication.context)
+    }
+
+
+    override fun userDetailsNotFound() {
+        view?.showLoginForm()
+
+    }
+}

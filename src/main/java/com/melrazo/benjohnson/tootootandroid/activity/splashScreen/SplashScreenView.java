@@ -1,0 +1,15 @@
+package com.melrazo.benjohnson.tootootandroid.activity.splashScreen;
+
+import com.melrazo.benjohnson.tootootandroid.activity.DialogActions;
+
+/**
+ * Inherits DialogActions, so splash screens also show positive and negative dialogs.
+ */
+public interface SplashScreenView extends DialogActions {
+
+    void setMaintenanceMode(boolean maintenanceMode);
+
+    void navigateToLogin();
+    void showUpdateDialog();
+
+}

@@ -1,0 +1,67 @@
+package com.melrazo.benjohnson.tootootandroid.changepassword
+
+import android.content.Context
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
+
+class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
+    override fun requestComplete() {
+        view.setLoading(true)
+
+    }
+    private lateinit var view: LoadingListener
+    override fun requestFailed() {
+        view.showChangeFailed()
+
+    }
+
+    var password: MutableLiveData<String> = MutableLiveData()
+    var confirm: MutableLiveData<String> = MutableLiveData()
+    var oldPassword = ""
+
+
+    private lateinit var context : Context
+    private val data = PasswordChanger()
+
+    fun checkDoneReady() {
+        val newPass = password.value
+        val newConf = confirm.value
+
+        // Both entries must match and be at least 7 characters long, and the old password must be
+        // non-empty.
+        if (newPass == newConf && newPass!!.length > 6 &&
+        oldPassword.isNotEmpty()
+            ) {
+            view.onProgress(true)
+        } else {
+            view.onProgress(false)
+        }
+    }
+
+    fun init(changePasswordFragment: LoadingListener, context: Context) {
+
+        view = changePasswordFragment
+        this.context = context
+    }
+
+    fun onCancelPressed() {
+        view.setLoading(false)
+    }
+
+    /**
+     * The parameter named view shadows the listener field, so this.view below is the fragment.
+     */
+    fun onDoneClicked(view: View) {
+        if (NetworkingUtils.isNetworkAvailable(view.context)) {
+            // password is read with !!, so it must have been entered before done is clicked.
+            data.changePassword(view.context, password.value!!, oldPassword,this)
+        } else {
+            this.view.showNetworkUnavailable()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.melrazo.benjohnson.tootootandroid.changepassword;
+
+/**
+ * Callbacks that report loading state and the start and stop of work.
+ */
+public interface LoadingListener {
+    void setLoading(boolean loading);
+
+    void onProgress(boolean loading);
+
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,14 @@
+package com.melrazo.benjohnson.tootootandroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Adds no fields or methods. It only passes construction through to ViewDataBinding.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+  protected BaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

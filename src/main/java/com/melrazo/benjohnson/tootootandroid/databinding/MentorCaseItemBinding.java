@@ -1,0 +1,89 @@
+package com.melrazo.benjohnson.tootootandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrazo.benjohnson.tootootandroid.api.MentorCase;
+import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
+import com.melrazo.educationtwo.R;
+
+/**
+ * Binding for the rv_item_mentor_case row: two icons, three rows, a title, a divider and a footer,
+ * bound to a MentorCase.
+ */
+public abstract class MentorCaseItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final LinearLayout firstRow;
+
+  @NonNull
+  public final LinearLayout secondRow;
+
+  @NonNull
+  public final LinearLayout thirdRow;
+
+  @NonNull
+  public final MelrazoTextView titleText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View footer;
+
+  @Bindable
+  protected MentorCase mentorCase;
+
+  protected MentorCaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView leftIcon, ImageView rightIcon, LinearLayout firstRow, LinearLayout secondRow,
+      LinearLayout thirdRow, MelrazoTextView titleText, View divider, View footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.titleText = titleText;
+    this.divider = divider;
+    this.footer = footer;
+  }
+
+  /**
+   * Implementations store the case and request a rebind. Null is permitted by the annotation.
+   */
+  public abstract void setMentorCase(@Nullable MentorCase mentorCase);
+
+  @NonNull
+  public static MentorCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses DataBindingUtil's default component. Pass a component through the other overload when a
+    // specific one is needed.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates rv_item_mentor_case; the binding component is passed as Object.
+   */
+  @Deprecated
+  @NonNull
+  public static MentorCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // inflateInternal returns whatever binding the layout maps to, so this layout id must be the
+    // one backed by this class.
+    return ViewDataBinding.<MentorCaseItemBinding>inflateInternal(inflater, R.layout.rv_item_mentor_case, root, attachToRoot, component);
+  }
+}

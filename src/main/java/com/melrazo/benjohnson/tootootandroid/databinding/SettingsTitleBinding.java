@@ -1,0 +1,34 @@
+package com.melrazo.benjohnson.tootootandroid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrazo.benjohnson.tootootandroid.ui.settings.SettingsViewModel;
+import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
+
+/**
+ * Base for a layout with one title view, bound to a SettingsViewModel.
+ */
+public abstract class SettingsTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final MelrazoTextView titleView;
+
+  @Bindable
+  protected SettingsViewModel mViewModel;
+
+  protected SettingsTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MelrazoTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+  }
+
+  /**
+   * Subclasses must store the model and request a rebind.
+   */
+  public abstract void setViewModel(
+      @Nullable SettingsViewModel mViewModel);
+}

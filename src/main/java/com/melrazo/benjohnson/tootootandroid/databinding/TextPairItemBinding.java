@@ -1,0 +1,40 @@
+package com.melrazo.benjohnson.tootootandroid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrazo.benjohnson.tootootandroid.reminder.SetReminderViewModel;
+import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
+
+/**
+ * Base for a two-line item with title and subtitle text views, bound to a SetReminderViewModel
+ * through setItemModel. The views are fixed at construction.
+ */
+public abstract class TextPairItemBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final MelrazoTextView titleText;
+    @NonNull
+    public final MelrazoTextView subtitleText;
+
+    // variables
+    @Bindable
+    @Nullable
+    protected SetReminderViewModel itemModel;
+
+    protected TextPairItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , MelrazoTextView titleText
+            , MelrazoTextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setItemModel(@Nullable SetReminderViewModel ItemModel);
+}

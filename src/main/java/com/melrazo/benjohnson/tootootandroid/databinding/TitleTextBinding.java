@@ -1,0 +1,35 @@
+package com.melrazo.benjohnson.tootootandroid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrazo.benjohnson.tootootandroid.ui.password.ChangePasswordViewModel;
+import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
+
+/**
+ * Base for a layout with one title view, bound to a ChangePasswordViewModel. ChangePasswordBinding
+ * extends it.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+  @NonNull
+  public final MelrazoTextView titleView;
+
+  @Bindable
+  protected ChangePasswordViewModel mViewModel;
+
+  protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MelrazoTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+  }
+
+  /**
+   * Subclasses must store the model and request a rebind.
+   */
+  public abstract void setViewModel(
+      @Nullable ChangePasswordViewModel mViewModel);
+}

@@ -1,0 +1,26 @@
+package com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard;
+
+import android.app.DatePickerDialog;
+
+import com.melrazo.benjohnson.tootootandroid.api.AdminStatField;
+import com.melrazo.benjohnson.tootootandroid.view.BaseView;
+
+public interface AdminDashboardView extends BaseView {
+
+
+
+    /**
+     * The picked date is delivered to callback, not returned.
+     */
+    void showDatePicker(boolean negativeRestricted,DatePickerDialog.OnDateSetListener callback);
+    void showEmptyState();
+    void hideDatePicker();
+
+    /**
+     * Stats arrive as a raw AdminStatField array.
+     */
+    void showStats(AdminStatField detailsDataReady[]);
+    void showLoading();
+    void hideLoading();
+
+}

@@ -1,0 +1,360 @@
+package com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen
+
+import android.graphics.Bitmap
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+
+import com.melrazo.benjohnson.tootootandroid.NetworkCheckViewModel
+import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
+import com.melrazo.benjohnson.tootootandroid.adapters.MentorRepliesAdapter
+import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
+import com.melrazo.benjohnson.tootootandroid.api.MentorCase
+import com.melrazo.benjohnson.tootootandroid.api.MentorCaseFull
+import com.melrazo.benjohnson.tootootandroid.api.MentorRepliesItem
+import com.melrazo.benjohnson.tootootandroid.api.SimpleUser
+import com.melrazo.benjohnson.tootootandroid.api.StudentInvolvement
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
+import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListener
+import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
+import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
+import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import com.melrazo.educationtwo.R
+
+class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, AttachmentListener, MessageComposer,
+    MentorRepliesAdapter.MessageCallback, DialogUtils.DialogCallback {
+    lateinit var case: MentorCaseFull
+
+    private lateinit var view: CaseDetailsView
+
+    var messageList: MutableLiveData<List<MentorRepliesItem>> = MutableLiveData()
+
+    var message: MutableLiveData<String> = MutableLiveData()
+
+    private val data = MentorCaseData()
+
+    var isMessage: Boolean = true
+
+    var caseTitle: MutableLiveData<String> = MutableLiveData()
+
+    var attachment: MutableLiveData<Bitmap> = MutableLiveData()
+
+    init {
+        caseTitle.postValue("")
+        message.postValue("")
+        messageList.postValue(ArrayList())
+    }
+
+    var aggressor: List<StudentInvolvement> = ArrayList()
+
+    var participent: List<StudentInvolvement> = ArrayList()
+
+    var victim: List<StudentInvolvement> = ArrayList()
+
+    override fun onCreate(view: CaseDetailsView, mc: MentorCase) {
+        super.onCreate(view)
+        this.view = view
+        // Offline, the case is never loaded, and any member that reads case will throw until a
+        // load succeeds.
+        if (isNetworkAvailable())
+            data.loadCase(this, mc.id)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        isIdentityRevealed.postValue(false)
+    }
+
+    /**
+     * A null case returns early and leaves the lateinit case unset. Setting .value on LiveData
+     * must happen on the main thread, so this callback has to arrive there.
+     */
+    override fun caseReady(case: MentorCaseFull?) {
+        case?.let {
+            this.case = it
+        } ?: return
+        caseTitle.value = case.caseTitle
+        messageList.value = case.replies
+        // Incident cases always start in note mode rather than message mode.
+        if (case.incident) {
+            view.showAttachment(null)
+            switchToNote()
+        }
+        view.refreshCase()
+    }
+
+    /**
+     * Read on first use and then kept for the life of this view model.
+     */
+    private val user: CheckDetailsResponse by lazy { MelrazoApplication.sessionHelper.getUserDetails() }
+
+    override fun convertToSimple(participent: List<StudentInvolvement>): List<SimpleUser> {
+        val list = mutableListOf<SimpleUser>()
+        for (person in participent) {
+            // Throws if any involvement has a null name.
+            list.add(SimpleUser(person.id, person.name!!, person.tag))
+        }
+        return list
+    }
+
+    fun saveNewTitlePressed() {
+        // Titles over 40 characters are not saved. Sending is disabled in both branches.
+        if (caseTitle.value!!.length > 40) {
+            view.setSendEnabled(false)
+
+            view.showSendMessage()
+        } else {
+            view.setSendEnabled(false)
+            data.updateTitle(case.caseId, caseTitle.value!!, MelrazoApplication.instance)
+        }
+
+    }
+
+    fun updateLocationClicked() {
+        if (canEdit())
+            view.onCaseLoaded(case.caseId)
+    }
+
+    override fun userSelectedAttachment(bitmap: Bitmap?) {
+        view.showAttachment(bitmap)
+        attachment.value = bitmap
+    }
+
+    fun cancelRequestClicked() {
+        data.cancelRequest()
+    }
+
+    fun canEdit(): Boolean {
+        return case.canEdit(user.user.id)
+    }
+
+    fun linkedMentorsText(): String {
+        val mentors = case.linkedMentors
+        return when {
+            // A null list gives the default label and a single mentor gives that mentor's name.
+            // Any other size, including an empty list, uses the plural resource.
+            mentors == null -> MelrazoApplication.instance.resources.getString(R.string.tv_linked_mentor)
+            mentors.size == 1 -> mentors.single().fullName
+            else -> MelrazoApplication.instance.resources.getQuantityString(
+                R.plurals.tv_mentor_cases,
+                mentors.size
+            )
+        }
+    }
+
+    fun messageSent() {
+        message.value = ""
+        attachment.value = null
+        view.hideKeyboard()
+    }
+
+    fun editTitle() {
+        if (canEdit())
+            view.setSendEnabled(true)
+    }
+
+    fun setReminderClicked() {
+        view.onCaseReopened(case.caseId)
+    }
+
+    fun textForMainActionButton(): String {
+        // Order matters: an unassigned case is checked first. An active case the user cannot edit
+        // gets an empty label.
+        if (case.assignedMentor == null) {
+            return "Assign to me"
+        } else if (canEdit() && case.active) {
+            return "Resolve"
+        } else if (!case.active) {
+            return "Re open"
+        }
+        return ""
+    }
+
+    fun onPause() {
+        // Only non-empty text is kept as a draft. The attachment is not stored here.
+        val msg = message.value
+        if (!msg.isNullOrEmpty())
+            StorageUtils.storeDraftMessage(DraftMessage(case.caseId, msg, null))
+        isIdentityRevealed.postValue(false)
+    }
+
+    fun sendMessagePressed(view: View) {
+        AppUtils.hideKeyboard(view)
+        // Does nothing when there is neither text nor an attachment.
+        if (attachment.value == null && message.value.isNullOrEmpty())
+            return
+
+        // Message mode hands this object to the view as listener. Note mode sends straight away.
+        if (isMessage) {
+            this.view.setMessageListener(this)
+        } else {
+            sendMessage()
+        }
+    }
+
+    override fun sendMessage() {
+        val msg = message.value
+
+        // A message with only an attachment is sent with placeholder text.
+        val finalMsg =
+            if (msg.isNullOrEmpty())
+                "Attached file"
+            else
+                msg
+        if (NetworkingUtils.isNetworkAvailable()) {
+            if (attachment.value != null) {
+                view.onBackPressed()
+            }
+            data.sendMessage(
+                MelrazoApplication.instance,
+                this,
+                case.caseId,
+                finalMsg,
+                isMessage,
+                attachment.value
+            )
+            // The input is cleared as soon as data.sendMessage returns.
+            messageSent()
+        } else {
+            // Offline: keep the message as a draft so it can be resent later
+            val bitmap = NetworkingUtils.bitmapToByteArray(attachment.value)
+            // The offline draft keeps the attachment bytes and the message or note flag, so it can
+            // be resent in the same mode.
+            StorageUtils.storeDraftMessage(DraftMessage(case.caseId, finalMsg, bitmap, "mentor", true, isMessage))
+            view.showMessage(MelrazoApplication.instance.getString(R.string.dialog_message_resend))
+        }
+    }
+
+    override fun updateView() {
+        view.showEmptyState()
+    }
+
+    fun onMessageTypeClicked() {
+        if (canEdit() && case.incident) {
+            view.requestAttachment(this, attachment.value != null)
+            return
+        }
+
+        if (canEdit() && !case.incident) {
+            view.setCaseDetails(this)
+        }
+    }
+
+    fun onMainActionButtonClick(view: View) {
+        // An unassigned case is assigned. An inactive case is reopened. An active case goes to the
+        // status screen only if the user can edit it, and otherwise nothing happens.
+        if (case.assignedMentor == null) {
+            data.assignCase(this, case.caseId, view.context)
+        } else if (!canEdit() || !case.active) {
+            if (!case.active)
+                data.reopenCase(this, case.caseId)
+        } else {
+            this.view.onCaseStatus(case.caseId)
+        }
+    }
+
+    override fun switchToMessage() {
+        isMessage = true
+        view.dismissScreen()
+    }
+
+    override fun switchToNote() {
+        isMessage = false
+        view.showNoConnection()
+    }
+
+    val isIdentityRevealed = MutableLiveData<Boolean>()
+
+
+    override fun showUserIdentity(name: String?) {
+        // A null name is ignored, and the identity stays hidden.
+        if (name != null) {
+            view.showError(name)
+            isIdentityRevealed.postValue(true)
+        }
+    }
+
+    // user want to switch escalation on
+
+    fun onEscalateClicked() {
+
+
+        if (canEdit())
+            // Once the identity has been revealed, the flag is only posted again. Escalation
+            // statuses other than "" and "approved" do nothing.
+            if (isIdentityRevealed.value == true) {
+                isIdentityRevealed.postValue(true)
+            } else {
+                when (case.escalationStatus) {
+                    "" -> {
+                        // Head mentors and other mentors get different screens for an empty
+                        // escalation status.
+                        if (user.permission.headMentor) {
+                            view.onCaseDeleted(case.caseId)
+                        } else {
+                            view.onCaseSelected(case.caseId)
+                        }
+                    }
+                    "approved" -> {
+                        data.fetchUserIdentity(this, case.caseId)
+                    }
+
+                }
+            }
+    }
+
+    override fun deleteMessage(message: MentorRepliesItem) {
+        data.deleteMessage(message, case.caseId, this)
+    }
+
+    fun linkMentorsClicked() {
+        if (case.canEdit(user.user.id))
+            view.showUsers(case.caseId, case.linkedMentors)
+    }
+
+    fun onAssignMentorChipPressed() {
+
+        if (case.canEdit(user.user.id))
+            view.onCaseClosed(case.caseId)
+    }
+
+    fun onSelectVictimsClicked() {
+        if (canEdit())
+            view.showStudentInvolvements(case.caseId, victim)
+    }
+
+    fun onSelectParticipantsClicked() {
+        if (canEdit())
+            view.showStudents(case.caseId, participent)
+    }
+
+    fun onSelectAggressorsClicked() {
+        if (canEdit())
+            view.showInvolvements(case.caseId, aggressor)
+    }
+
+    override fun updateStudentInvolvment(
+        aggressor: List<StudentInvolvement>,
+        participent: List<StudentInvolvement>,
+        victim: List<StudentInvolvement>
+    ) {
+        // These lists are what the victim, participant and aggressor pickers are opened with.
+        this.victim = victim
+        this.aggressor = aggressor
+        this.participent = participent
+
+        view.showSubmitted()
+    }
+
+    override fun onConfirmClicked() {
+
+        // Confirming the dialog is what fetches the identity.
+        data.fetchUserIdentity(this, case.caseId)
+        view.hideLoading()
+    }
+
+    override fun onCancelClicked() {
+        view.hideLoading()
+    }
+}

@@ -1,0 +1,19 @@
+package com.melrazo.benjohnson.tootootandroid.fragment.specificcase;
+
+import android.graphics.Bitmap;
+
+import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListener;
+import com.melrazo.benjohnson.tootootandroid.mvvm.BaseView;
+
+/**
+ * Screen contract for one case. The presenter drives the loading, content, empty and send-button
+ * states through it.
+ */
+public interface SpecificCaseView extends BaseView {
+    void showLoading();
+    void showCase(AttachmentListener attachmentListener, boolean isEscalated);
+    void showEmpty();
+    void showBitmap(Bitmap bitmap);
+    void setSendEnabled(boolean enabled);
+    void hideKeyboard();
+}

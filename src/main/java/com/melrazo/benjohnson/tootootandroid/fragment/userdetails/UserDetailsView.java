@@ -1,0 +1,10 @@
+package com.melrazo.benjohnson.tootootandroid.fragment.userdetails;
+
+import com.melrazo.benjohnson.tootootandroid.mvvm.BaseView;
+
+/**
+ * User details screen. It adds only a progress indicator to the base view.
+ */
+public interface UserDetailsView extends BaseView {
+    void showProgress();
+}

@@ -1,0 +1,32 @@
+package com.melrazo.benjohnson.tootootandroid.incident
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+
+class IncidentViewModel : ViewModel() {
+    lateinit var view : ProfileListener
+
+    var note = ""
+    var title = ""
+
+    fun onCancelPressed() {
+        view.closeFragment()
+    }
+
+    fun onDoneClicked(v : View) {
+        view.onProfileUpdated(note, title)
+    }
+
+    /**
+     * The text argument is not read. setSaving(true) needs both note and title to be non-empty;
+     * for example, note "a" with title "" gives false.
+     */
+    fun textChanged(text : CharSequence){
+        if (note.isEmpty() || title.isEmpty()) {
+            view.setSaving(false)
+        } else {
+            view.setSaving(true)
+        }
+    }
+
+}

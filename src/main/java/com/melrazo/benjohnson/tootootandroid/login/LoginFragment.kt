@@ -1,0 +1,94 @@
+package com.melrazo.benjohnson.tootootandroid.login
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+
+import com.melrazo.benjohnson.tootootandroid.BaseFragment
+import com.melrazo.benjohnson.tootootandroid.activity.appSetup.AppSetupActivity
+import com.melrazo.benjohnson.tootootandroid.databinding.CaseEditBinding
+import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
+import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
+import com.melrazo.educationtwo.R
+
+/**
+ * The casts to AppSetupActivity mean this fragment must be hosted by that activity.
+ */
+class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
+
+    override fun showNext() {
+        AppUtils.hideKeyboard(view)
+        (activity as AppSetupActivity).showSlideInFragment()
+    }
+
+    /**
+     * LoginViewModel calls this when the login response asks for a password reset. The keyboard is
+     * hidden before the transition.
+     */
+    override fun showPrevious() {
+        AppUtils.hideKeyboard(view)
+        (activity as AppSetupActivity).showEnterFromRightFragment()
+    }
+
+    /**
+     * This is called after a login that needs no reset. It needs a non-null view for its window
+     * token.
+     */
+    override fun showSubmit() {
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view!!.windowToken, 0)
+        appSetupActivity.showSlideOutFragment()
+    }
+
+
+
+    /**
+     * This is reached when no network is available or a field is null. The dialog gets no
+     * listener.
+     */
+    override fun onSurveyDone() {
+        DialogUtils.showValidationDialog(binding.root.context, null)
+    }
+
+    override fun onClick(v: View?) {
+        val usernameView = binding.root.findViewById<EditText>(R.id.et_username)
+        val passwordView = binding.root.findViewById<EditText>(R.id.et_password)
+
+        val username = usernameView.text.toString()
+        val password = passwordView.text.toString()
+
+        // Empty fields are ignored without feedback: no request is sent and no dialog is shown.
+        if (username.isNotEmpty() && password.isNotEmpty()) {
+            viewModel.onLoginBtnClicked(username, password)
+        }
+    }
+
+    private lateinit var binding: CaseEditBinding
+    private lateinit var viewModel: LoginViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
+        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        // userType is passed as null, so a successful login stores the client credentials directly
+        // instead of fetching user details. A null tenant closes the fragment instead.
+        viewModel.onCreate(this, appSetupViewModel.getTenant(), null)
+        binding.selectedOption = viewModel
+
+        binding.root.findViewById<View>(R.id.tv_main_action_btn).setOnClickListener(this)
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

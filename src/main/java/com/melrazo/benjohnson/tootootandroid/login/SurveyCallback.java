@@ -1,0 +1,16 @@
+package com.melrazo.benjohnson.tootootandroid.login;
+
+import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+
+/**
+ * Survey view that steps between pages, offers submit and reports when it is done.
+ */
+public interface SurveyCallback extends BaseView {
+    void showNext();
+
+    void showPrevious();
+
+    void showSubmit();
+
+    void onSurveyDone();
+}

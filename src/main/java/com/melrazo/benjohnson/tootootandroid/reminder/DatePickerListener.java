@@ -1,0 +1,16 @@
+package com.melrazo.benjohnson.tootootandroid.reminder;
+
+import android.app.DatePickerDialog;
+
+import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+
+/**
+ * View that owns a date picker; the presenter supplies its date-set listener.
+ */
+public interface DatePickerListener extends BaseView {
+    void showPicker();
+
+    void setEnabled(boolean enabled);
+
+    void setDateListener(DatePickerDialog.OnDateSetListener listener);
+}

@@ -1,0 +1,14 @@
+package com.melrazo.benjohnson.tootootandroid.resolvecase;
+
+import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+
+/**
+ * Resolution view that shows a resolved or reopen state and resolving progress.
+ */
+public interface ResolutionListener extends BaseView {
+    void showResolved();
+
+    void showReopen();
+
+    void setResolving(boolean resolving);
+}

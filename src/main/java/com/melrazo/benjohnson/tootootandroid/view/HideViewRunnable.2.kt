@@ -1,0 +1,16 @@
+package com.melrazo.benjohnson.tootootandroid.view
+
+import android.view.View
+
+/**
+ * Runnable to hide view after animation ends
+ */
+internal class HideViewRunnable(private val view: View) : Runnable {
+    /**
+     * GONE rather than INVISIBLE, so the hidden view takes no layout space and gets no clicks.
+     */
+    override fun run() {
+        view.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.melrazo.benjohnson.tootootandroid.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.Log
+import androidx.appcompat.widget.AppCompatTextView
+import com.melrazo.benjohnson.tootootandroid.StyleableAttrIds
+
+class MelrazoTextView : AppCompatTextView {
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context,attrs)  {
+        loadFont(attrs)
+    }
+
+    /**
+     * Returns false and keeps the default typeface when the font asset cannot be loaded.
+     */
+    fun loadFont(attrs: AttributeSet?) : Boolean {
+        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrIdSet125, 0, 0)
+
+        var lPath : String
+        var weight : String = ""
+        var lTypeface : Typeface
+        try {
+            // The weight is the first attribute in attrIdSet125.
+            weight = styledAttributes.getString(0)
+        } finally {
+            styledAttributes.recycle()
+        }
+        if(weight.contains("regular")) lPath = "font/Proxima-Nova-Regular.otf"
+        else lPath = "font/Proxima-Nova-Medium.otf"
+
+        // Later checks override earlier ones: "light" beats "semibold", which beats "regular", and
+        // anything else uses Medium.
+        lPath =  if (weight.contains("semibold")) "font/Proxima-Nova-SemiBold.otf" else lPath
+        lPath =  if (weight.contains("light")) "font/Proxima-Nova-Light.otf" else lPath
+
+        try {
+
+            lTypeface = Typeface.createFromAsset(context.assets,lPath)
+
+        }  catch (ex : Exception) {
+
+            Log.d("Custom textview ", "Could not get typeface: " + ex.message)
+
+            return false
+        }
+
+        setTypeface(lTypeface)
+
+        return true;
+
+    }
+
+}

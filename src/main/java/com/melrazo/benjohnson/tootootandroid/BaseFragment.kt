@@ -11,8 +11,8 @@ import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
 
 open class BaseFragment : Fragment(), BaseView {
-    private var appSetupActivity: AppSetupActivity? = null
-    private var dashBoardActivity: DashBoardActivity? = null
+    private var appSetupHost: AppSetupActivity? = null
+    private var dashBoardHost: DashBoardActivity? = null
     private var viewCache: HashMap<Any, Any>? = null
 
     /**
@@ -21,7 +21,7 @@ open class BaseFragment : Fragment(), BaseView {
      * activity type.
      */
     protected val appSetupViewModel: AppSetupViewModel by lazy {
-        ViewModelProviders.of(getAppSetupActivity()).get(AppSetupViewModel::class.java)
+        ViewModelProviders.of(appSetupActivity).get(AppSetupViewModel::class.java)
     }
 
     override fun showDialog(message: String?) = DialogUtils.showNetworkUnavailableDialog(activity, null, message)
@@ -30,7 +30,7 @@ open class BaseFragment : Fragment(), BaseView {
 
     override fun closeFragment() {
         view?.let { AppUtils.hideKeyboard(it) }
-        fragmentManager?.F0()
+        fragmentManager?.popBackStack()
     }
 
     /**
@@ -51,12 +51,12 @@ open class BaseFragment : Fragment(), BaseView {
      * still returns the one instance scoped to the activity.
      */
     protected val dashBoardViewModel: DashboardViewModel
-        get() = ViewModelProviders.of(getDashBoardActivity()).get(DashboardViewModel::class.java)
+        get() = ViewModelProviders.of(dashBoardActivity).get(DashboardViewModel::class.java)
 
-    protected fun getAppSetupActivity(): AppSetupActivity = appSetupActivity
-            ?: (activity as AppSetupActivity).also { appSetupActivity = it }
+    protected val appSetupActivity: AppSetupActivity get() = appSetupHost
+            ?: (activity as AppSetupActivity).also { appSetupHost = it }
 
-    protected fun getDashBoardActivity() = dashBoardActivity ?: (activity as DashBoardActivity).also {
-        dashBoardActivity = it
+    protected val dashBoardActivity: DashBoardActivity get() = dashBoardHost ?: (activity as DashBoardActivity).also {
+        dashBoardHost = it
     }
 }

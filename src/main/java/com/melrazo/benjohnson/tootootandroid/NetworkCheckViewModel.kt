@@ -1,7 +1,7 @@
 package com.melrazo.benjohnson.tootootandroid
 
 import androidx.lifecycle.ViewModel
-import com.melrazo.benjohnson.tootootandroid.fragment.BaseView
+import com.melrazo.benjohnson.tootootandroid.base.BaseView
 import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 
 class NetworkCheckViewModel : ViewModel(), RequestFailureListener {

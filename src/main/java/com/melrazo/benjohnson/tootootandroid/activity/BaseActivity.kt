@@ -10,14 +10,15 @@ import androidx.core.content.ContextCompat
 import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.activity.splashScreen.SplashActivity
 import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
+import com.melrazo.educationtwo.R
 
-abstract class BaseActivity : AppCompatActivity(), DialogView {
+abstract class BaseActivity : AppCompatActivity(), DialogActions {
     override fun showNegativeDialog(message: String?, listener: DialogInterface.OnCancelListener?, cancelable: Boolean) {
         DialogUtils.showNegativeDialog(this, message, listener, cancelable)
     }
 
     override fun showPositiveDialog(message: String?, listener: DialogInterface.OnCancelListener?) {
-        DialogUtils.showPositiveDialog(this, listener, message)
+        DialogUtils.showPositiveDialog(message ?: getString(R.string.network_unavailable), "", this, listener)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

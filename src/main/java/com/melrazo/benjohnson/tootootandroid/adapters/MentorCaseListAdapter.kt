@@ -61,7 +61,7 @@ class MentorCaseListAdapter(
                 // backgroundTintList exists from API 21 (Lollipop); older devices keep the default
                 // indicator colour.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    binding.viewAssignedLeft.backgroundTintList = MelrazoApplication.getInstance().resources.getColorStateList(R.color.closed_case_indicator)
+                    binding.viewAssignedLeft.backgroundTintList = MelrazoApplication.instance.resources.getColorStateList(R.color.closed_case_indicator)
                 // For a closed case with a resolution message, that message overwrites
                 // latestMessage on the item itself, so later binds see it too.
                 data.resolvedMessage?.run{

@@ -404,11 +404,15 @@ interface MelrazoApiService{
      */
     @GET("mentor/severities")
     @Headers("Content-Type:application/json", "X-Update:1.5.6","X-Platform:Android")
-    fun getSeverities(@Header("X-Auth-Token") csrf: String=NetworkingUtils.getAuthToken(MelrazoApplication.getInstance()),
-                      @Header("X-Auth-ClientId") client_id: String = NetworkingUtils.getClientId(MelrazoApplication.getInstance())): Call<List<Severity>>
+    fun getSeverities(@Header("X-Auth-Token") csrf: String=NetworkingUtils.getAuthToken(MelrazoApplication.instance),
+                      @Header("X-Auth-ClientId") client_id: String = NetworkingUtils.getClientId(MelrazoApplication.instance)): Call<List<Severity>>
 
 
     companion object {
+
+        /** The API's base URL; the system property melrazo.api.url points the app at another server. */
+        val baseUrl: String
+            get() = System.getProperty("melrazo.api.url", "https://api.melrazo.co.uk/1.0/")
 
         // This only builds the client from the builder as it was configured. It adds no
         // interceptor itself, so any logging comes from what the caller added beforehand.
@@ -429,7 +433,7 @@ interface MelrazoApiService{
             // here.
             val retrofit = Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://api.melrazo.co.uk/1.0/")
+                    .baseUrl(baseUrl)
                     .client(addHttpLogsInterceptor(httpClient))
                     .build()
 
@@ -450,7 +454,7 @@ interface MelrazoApiService{
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .callbackExecutor(Executors.newSingleThreadExecutor())
                     .client(addHttpLogsInterceptor(builder))
-                    .baseUrl("https://api.melrazo.co.uk/1.0/")
+                    .baseUrl(baseUrl)
                     .build()
             return retrofit.create(MelrazoApiService::class.java)
         }

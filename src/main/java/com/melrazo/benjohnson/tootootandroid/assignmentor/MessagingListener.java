@@ -1,6 +1,6 @@
 package com.melrazo.benjohnson.tootootandroid.assignmentor;
 
-import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * Messaging view that switches between the send, attach and history states.

@@ -3,7 +3,7 @@ package com.melrazo.benjohnson.tootootandroid.escalate
 import android.view.View
 import androidx.lifecycle.ViewModel
 
-import com.melrazo.benjohnson.tootootandroid.ui.BaseView
+import com.melrazo.benjohnson.tootootandroid.base.BaseView
 
 class EscalateCaseViewModel: ViewModel(), UploadRequestListener {
 

@@ -1,6 +1,6 @@
 package com.melrazo.benjohnson.tootootandroid.incident;
 
-import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * Profile view that shows saving state and receives the updated first and last names.

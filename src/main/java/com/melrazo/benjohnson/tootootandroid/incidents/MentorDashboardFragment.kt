@@ -119,7 +119,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
 
     override fun showEmpty() {
         // Cancelling the no-connection dialog retries the fetch.
-        DialogUtils.showNoConnectionDialog(binding.root.context, DialogInterface.OnCancelListener {
+        DialogUtils.showNetworkUnavailableDialog(binding.root.context, DialogInterface.OnCancelListener {
             viewModel.retrieveAllCases(binding.root.context)
         })
     }
@@ -135,7 +135,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
 
     override fun onRefresh() {
         if(context != null) {
-            DialogUtils.showErrorDialog(context!!, null, DialogInterface.OnCancelListener {
+            DialogUtils.showNegativeDialog(context!!, null, DialogInterface.OnCancelListener {
                 viewModel.retrieveAllCases(binding.root.context)
             })
         }

@@ -54,7 +54,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
      * listener.
      */
     override fun onSurveyDone() {
-        DialogUtils.showValidationDialog(binding.root.context, null)
+        DialogUtils.showNetworkUnavailableDialog(binding.root.context, null)
     }
 
     override fun onClick(v: View?) {

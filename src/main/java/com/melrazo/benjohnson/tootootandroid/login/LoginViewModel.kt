@@ -38,10 +38,10 @@ class LoginViewModel : ViewModel(), SurveyRequestListener {
     fun onLoginBtnClicked(username: String?, password: String?) {
         // The application context is used, not the fragment's. tenant.id must be non-null and
         // parse as a Long.
-        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.getContext()) && username != null && password != null) {
+        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.context) && username != null && password != null) {
             this.username = username
             this.password = password
-            data.login(username, password, tenant.id!!.toLong(), this, MelrazoApplication.getContext(), userType)
+            data.login(username, password, tenant.id!!.toLong(), this, MelrazoApplication.context, userType)
         } else {
             view!!.onSurveyDone()
         }

@@ -1,6 +1,6 @@
 package com.melrazo.benjohnson.tootootandroid.login;
 
-import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * Survey view that steps between pages, offers submit and reports when it is done.

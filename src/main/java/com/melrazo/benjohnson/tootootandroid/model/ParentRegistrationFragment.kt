@@ -29,10 +29,10 @@ class ParentRegistrationFragment : BaseFragment(), RegistrationListener {
         if (success){
             val message = getString(R.string.school_creaated)
             val title = getString(R.string.positive_dialog_title)
-            DialogUtils.showPositiveDialog(message,title,context, DialogInterface.OnCancelListener { fragmentManager!!.F0() })
+            DialogUtils.showPositiveDialog(message,title,context, DialogInterface.OnCancelListener { fragmentManager!!.popBackStack() })
         }
         else {
-            fragmentManager!!.F0()
+            fragmentManager!!.popBackStack()
         }
     }
 
@@ -40,7 +40,7 @@ class ParentRegistrationFragment : BaseFragment(), RegistrationListener {
      * Called by the view model when no network is available at register time.
      */
     override fun onDone() {
-        DialogUtils.showNoNetworkDialog(binding.root.context,null)
+        DialogUtils.showNetworkUnavailableDialog(binding.root.context,null)
     }
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package com.melrazo.benjohnson.tootootandroid.reminder;
 
 import android.app.DatePickerDialog;
 
-import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * View that owns a date picker; the presenter supplies its date-set listener.

@@ -1,6 +1,6 @@
 package com.melrazo.benjohnson.tootootandroid.resolvecase;
 
-import com.melrazo.benjohnson.tootootandroid.mvp.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * Resolution view that shows a resolved or reopen state and resolving progress.

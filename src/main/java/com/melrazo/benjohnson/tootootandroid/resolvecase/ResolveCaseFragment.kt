@@ -47,8 +47,8 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
     override fun showReopen() {
 		AppUtils.hideKeyboard(view!!)
 		DialogUtils.showPositiveDialog(getString(R.string.case_resolved), getString(R.string.positive_dialog_title), context, null)
-		this.fragmentManager!!.F0()
-		this.fragmentManager!!.F0()
+		this.fragmentManager!!.popBackStack()
+		this.fragmentManager!!.popBackStack()
 		this.activity!!.overridePendingTransition(0,0)
     }
 

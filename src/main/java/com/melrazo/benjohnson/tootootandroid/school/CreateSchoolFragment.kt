@@ -23,10 +23,10 @@ class CreateSchoolFragment : BaseFragment(), LoginListener {
                 getString(R.string.positive_dialog_title), context, DialogInterface.OnCancelListener {
                     // fragmentManager!! requires the fragment to still be attached when the dialog
                     // is cancelled.
-                    fragmentManager!!.F0()
+                    fragmentManager!!.popBackStack()
                 })
         } else {
-            fragmentManager!!.F0()
+            fragmentManager!!.popBackStack()
         }
     }
 

@@ -136,7 +136,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
     }
 
     override fun openNews() {
-        fragmentManager!!.F0()
+        fragmentManager!!.popBackStack()
     }
 
     override fun openCases() {

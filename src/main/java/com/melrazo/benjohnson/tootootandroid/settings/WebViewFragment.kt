@@ -27,7 +27,7 @@ class WebViewFragment : BaseFragment() {
 
         view.tv_cancel_webview.setOnClickListener {
             // Requires the fragment to still be attached when tapped.
-            fragmentManager!!.F0()
+            fragmentManager!!.popBackStack()
         }
 
         return view

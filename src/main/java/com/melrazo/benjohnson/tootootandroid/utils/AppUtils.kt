@@ -72,7 +72,7 @@ class AppUtils {
 
         fun logLoginEvent(name: String, value: String) {
             try {
-                val firebaseAnalytics = MelrazoApplication.getInstance().let { FirebaseAnalytics.getInstance(it) }
+                val firebaseAnalytics = MelrazoApplication.instance.let { FirebaseAnalytics.getInstance(it) }
 
                 val bundle = Bundle()
                 bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true)

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class DialogUtils {
     companion object {
         /**
-         * Shared across all callers. createProgressDialog overwrites it with the last progress
+         * Shared across all callers. showProgressDialog overwrites it with the last progress
          * dialog shown, so the reference outlives that dialog until it is replaced or reset.
          */
         var currentDialog: Dialog? = null
@@ -154,7 +154,7 @@ class DialogUtils {
             }
         }
 
-        fun createMessageTypeDialog(context: Context, viewModel: CaseDetailsUpdates) {
+        fun showMessageTypeDialog(context: Context, viewModel: CaseDetailsUpdates) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val messageTypeDialogItems = listOf(
@@ -193,7 +193,7 @@ class DialogUtils {
          * null context nothing is shown and no error is reported. With a null errorMessage the
          * layout's own text stays.
          */
-        fun createNegativeDialog(
+        fun showNegativeDialog(
             context: Context?,
             errorMessage: String?,
             listener: DialogInterface.OnCancelListener?,
@@ -226,7 +226,7 @@ class DialogUtils {
             }
         }
 
-        fun createNetworkUnavailableDialog(
+        fun showNetworkUnavailableDialog(
             context: Context?,
             listener: DialogInterface.OnCancelListener?,
             body: String? = null
@@ -253,7 +253,7 @@ class DialogUtils {
             }
         }
 
-        fun createPositiveDialog(
+        fun showPositiveDialog(
             message: String,
             title: String,
             context: Context?,
@@ -300,7 +300,7 @@ class DialogUtils {
          * The caller supplies and owns the Dialog. Its layout must contain a ProgressBar with the
          * id from the Intercom resources, or the countdown cannot start.
          */
-        fun createProgressDialog(context: Context?, listener: View.OnClickListener, dialog: Dialog) {
+        fun showProgressDialog(context: Context?, listener: View.OnClickListener, dialog: Dialog) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     dialog.setContentView(R.layout.dialog_progress)
@@ -355,7 +355,7 @@ class DialogUtils {
             }
         }
 
-        fun createStudentMessageDialog(
+        fun showStudentMessageDialog(
             message: String?,
             context: Context
         ) {
@@ -378,7 +378,7 @@ class DialogUtils {
             }
         }
 
-        fun createUpdateAvailableDialog(
+        fun showUpdateAvailableDialog(
             force: Boolean,
             context: Context
         ) {

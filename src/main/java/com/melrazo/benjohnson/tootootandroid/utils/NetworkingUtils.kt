@@ -24,7 +24,7 @@ class NetworkingUtils {
         }
 
         fun isNetworkAvailable(context: Context? = null): Boolean {
-            val connectivityManager = MelrazoApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = MelrazoApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // A null active network means no connection, so only a non-null and connected network
             // counts as available.
             val activeNetworkInfo = connectivityManager.activeNetworkInfo

@@ -11,6 +11,7 @@ import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import io.realm.Realm
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import security.crypto.keys.Keystore
 
 class StorageUtils {
 
@@ -19,11 +20,11 @@ class StorageUtils {
         fun putSecurePref(value: String, key: String, context: Context) {
             var valueOnDisk = value
 
-            // Only API 21 and above pass the value through c.d.a.a before storage. Below that, the
+            // Only API 21 and above pass the value through Keystore before storage. Below that, the
             // value is written as given.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val cryptoManager = c.d.a.a(context)
-                valueOnDisk = cryptoManager.e(value)
+                val cryptoManager = Keystore(context)
+                valueOnDisk = cryptoManager.encryptData(value)
             }
 
             getPreferences(context).edit {
@@ -55,14 +56,14 @@ class StorageUtils {
             // helper, with an empty string when it has none.
             if (key == "authToken") {
                 val sessionHelper = MelrazoApplication.sessionHelper
-                return sessionHelper.getAuthToken() ?: ""
+                return sessionHelper.getTenantCode() ?: ""
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val cryptoManager = c.d.a.a(context);
-                // A missing key passes null to c.d.a.a here, while the branch below turns it into
+                val cryptoManager = Keystore(context);
+                // A missing key passes null to Keystore here, while the branch below turns it into
                 // an empty string.
-                return cryptoManager.a(getPreferences(context).getString(key, null))
+                return cryptoManager.decryptData(getPreferences(context).getString(key, null))
             } else {
                 val prefString = getPreferences(context).getString(key, null) ?: ""
                 return prefString

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
         // On a rooted device this returns before the layout and view model are set up, so nothing
         // else may touch binding or viewModel; onResume then hands off to RootedActivity.
-        if (isActivityRooted(this)) return
+        if (isActivityRooted()) return
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         viewModel = ViewModelProviders.of(this).get(SplashViewModel::class.java)
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
     override fun onResume() {
         super.onResume()
-        if (isActivityRooted(this)) {
+        if (isActivityRooted()) {
             startRootedActivity()
         }
     }

@@ -28,7 +28,7 @@ class SplashViewModel : ViewModel(), SplashScreenListener {
     fun onCreate(view: SplashScreenView) {
         this.view = view
         // Offline, no request is made and only the retry dialog appears.
-        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.getInstance())) {
+        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.instance)) {
             data.checkForUpate2(this)
         } else {
             view.showPositiveDialog(null, errorDialogCallback)
@@ -48,7 +48,7 @@ class SplashViewModel : ViewModel(), SplashScreenListener {
     }
 
     override fun requestUnSuccessful(message: String?) {
-        view.showNegativeDialog(message, errorDialogCallback)
+        view.showNegativeDialog(message, errorDialogCallback, true)
     }
 
     override fun apiInMaintenanceMode() {

@@ -3,7 +3,7 @@ package com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard;
 import android.app.DatePickerDialog;
 
 import com.melrazo.benjohnson.tootootandroid.api.AdminStatField;
-import com.melrazo.benjohnson.tootootandroid.view.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 public interface AdminDashboardView extends BaseView {
 

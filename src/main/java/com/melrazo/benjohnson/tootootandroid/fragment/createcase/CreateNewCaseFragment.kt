@@ -44,7 +44,7 @@ class CreateNewCaseFragment : BaseFragment(), CreateCaseView {
             ?.progress = 100
         DialogUtils.currentDialog?.findViewById<TextView>(R.id.tv_progress)?.text = "100%"
         DialogUtils.currentDialog?.dismiss()
-        fragmentManager?.F0()
+        fragmentManager?.popBackStack()
         DialogUtils.showPositiveDialog(
             getString(R.string.dialog_body_upload_complete),
             getString(R.string.dialog_title_upload_complete),

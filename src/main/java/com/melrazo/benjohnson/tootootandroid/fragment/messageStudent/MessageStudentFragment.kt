@@ -22,7 +22,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
 
     override fun showComposer() {
         AppUtils.hideKeyboard(view!!)
-        fragmentManager!!.F0()
+        fragmentManager!!.popBackStack()
         val message = getString(R.string.dialog_body_stuent_messaged)
         val title = getString(R.string.dialog_title_upload_complete)
         DialogUtils.showPositiveDialog(message, title, activity, NoOpCancelListener)

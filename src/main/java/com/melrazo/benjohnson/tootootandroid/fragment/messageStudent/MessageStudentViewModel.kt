@@ -38,7 +38,7 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
         StorageUtils.observeDraft(-2) {
             note
         }
-        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.getInstance())) {
+        if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.instance)) {
             repository.loadSeverities(this)
         } else {
             view.showNoNetwork()

@@ -125,7 +125,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
 
     override fun closeFragment() {
         AppUtils.hideKeyboard(requireView())
-        requireFragmentManager().F0()
+        requireFragmentManager().popBackStack()
     }
 
     override fun showBitmap(bitmap: Bitmap?) {
@@ -173,7 +173,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         // Emptying the text and attachment here means the send button switches back to its
         // inactive state.
         viewModel.attachment.value = null
-        DialogUtils.getCurrentDialog()?.dismiss()
+        DialogUtils.currentDialog?.dismiss()
         updateSendButton()
     }
 

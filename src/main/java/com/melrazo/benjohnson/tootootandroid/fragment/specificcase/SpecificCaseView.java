@@ -3,7 +3,7 @@ package com.melrazo.benjohnson.tootootandroid.fragment.specificcase;
 import android.graphics.Bitmap;
 
 import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListener;
-import com.melrazo.benjohnson.tootootandroid.mvvm.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * Screen contract for one case. The presenter drives the loading, content, empty and send-button

@@ -1,6 +1,6 @@
 package com.melrazo.benjohnson.tootootandroid.fragment.userdetails;
 
-import com.melrazo.benjohnson.tootootandroid.mvvm.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
  * User details screen. It adds only a progress indicator to the base view.

@@ -101,7 +101,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
                 StorageUtils.putStringPref(pin, "userPin",binding.root.context)
 
 
-                fragmentManager?.F0()
+                fragmentManager?.popBackStack()
             }
             else{
 
@@ -128,7 +128,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
         binding.tvPincodeStage1.isSelected = false
 
         if (loading) {
-            DialogUtils.showErrorDialog(binding.root.context,
+            DialogUtils.showNegativeDialog(binding.root.context,
                 getString(R.string.dialog_pins_different), null)
         }
     }
@@ -193,14 +193,14 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
      * Closes the fragment via F0() without showing any message.
      */
     override fun showEmpty() {
-        fragmentManager!!.F0()
+        fragmentManager!!.popBackStack()
     }
 
     /**
      * The rejected pin is interpolated into the shown message.
      */
     override fun showName(pin: String) {
-        DialogUtils.showErrorDialog(binding.root.context,
+        DialogUtils.showNegativeDialog(binding.root.context,
             "Sorry but the pincode $pin is too simple \n please try another pin", null)
     }
 

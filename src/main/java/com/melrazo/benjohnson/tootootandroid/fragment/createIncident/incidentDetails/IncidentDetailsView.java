@@ -2,7 +2,7 @@ package com.melrazo.benjohnson.tootootandroid.fragment.createIncident.incidentDe
 
 import com.melrazo.benjohnson.tootootandroid.api.SimpleUser;
 import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListener;
-import com.melrazo.benjohnson.tootootandroid.view.BaseView;
+import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 import java.util.List;
 

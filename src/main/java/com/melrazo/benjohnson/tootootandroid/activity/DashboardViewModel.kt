@@ -31,20 +31,20 @@ class DashboardViewModel : ViewModel(), CheckDetailsListener {
         }
         // valueOf throws if the permission string is not exactly a USER_TYPE name.
         when (AppSetupViewModel.USER_TYPE.valueOf(details.permission.permission)) {
-            USER_TYPE.MENTOR -> view.dismiss()
-            USER_TYPE.OFFICER -> view.dismiss()
-            USER_TYPE.ADMIN -> view.showError()
-            USER_TYPE.UNKNOWN -> view.onRetry()
+            USER_TYPE.mentor -> view.dismiss()
+            USER_TYPE.parent -> view.onRetry()
+            USER_TYPE.admin -> view.showError()
+            USER_TYPE.user -> view.onRetry()
         }
     }
 
     fun goToLinkedAccount(context: Context) {
-        if (NetworkingUtils.isConnected(context)) {
+        if (NetworkingUtils.isNetworkAvailable(context)) {
             // Mentors load the admin account and admins load the user account. Other types start
             // no request.
             when (AppSetupViewModel.USER_TYPE.valueOf(details.permission.permission)) {
-                USER_TYPE.MENTOR -> data.loadAdminDetails(context, this)
-                USER_TYPE.ADMIN -> data.loadUserDetails(context, this)
+                USER_TYPE.mentor -> data.loadAdminDetails(context, this)
+                USER_TYPE.admin -> data.loadUserDetails(context, this)
                 else->null
             }
         }

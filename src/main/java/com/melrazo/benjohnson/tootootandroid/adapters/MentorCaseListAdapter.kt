@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.api.MentorCase
-import com.melrazo.benjohnson.tootootandroid.databinding.RvItemMentorCaseBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.MentorCaseItemBinding
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCaseList.CaseListListener
 import com.melrazo.educationtwo.R
 
@@ -32,7 +32,7 @@ class MentorCaseListAdapter(
         }
     }
 
-    class MentorCaseViewHolder(var binding: RvItemMentorCaseBinding) :
+    class MentorCaseViewHolder(var binding: MentorCaseItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: MentorCase, section:Int,listener:CaseListListener) {
             binding.mentorCase = data
@@ -97,7 +97,7 @@ class MentorCaseListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): MentorCaseViewHolder {
-        val binding = RvItemMentorCaseBinding.inflate(
+        val binding = MentorCaseItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.api.MentorRepliesItem
-import com.melrazo.benjohnson.tootootandroid.databinding.RvItemMentorMessageBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.MentorReplyItemBinding
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView
 
 /**
@@ -29,7 +29,7 @@ class MentorRepliesAdapter(private var messages: List<MentorRepliesItem>?,
     }
 
     class MentorReplyViewHolder(
-        var binding: RvItemMentorMessageBinding,
+        var binding: MentorReplyItemBinding,
         private var callback:MessageCallback)
         :View.OnClickListener,RecyclerView.ViewHolder(binding.root)  {
         
@@ -149,7 +149,7 @@ class MentorRepliesAdapter(private var messages: List<MentorRepliesItem>?,
         parent: ViewGroup,
         viewType: Int
     ): MentorReplyViewHolder {
-        val binding = RvItemMentorMessageBinding.inflate(
+        val binding = MentorReplyItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

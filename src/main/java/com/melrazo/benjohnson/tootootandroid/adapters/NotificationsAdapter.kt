@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoNotification
-import com.melrazo.benjohnson.tootootandroid.databinding.RvItemNotificationSettingBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.NotificationSettingBinding
 import com.melrazo.benjohnson.tootootandroid.fragment.userdetails.UserDetailsViewModel
 
 class NotificationsAdapter(
@@ -19,7 +19,7 @@ class NotificationsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
-        val binding = RvItemNotificationSettingBinding.inflate(
+        val binding = NotificationSettingBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
         notifications.forEach { viewModel.updateNotifications(it) }
         return NotificationViewHolder(binding)
@@ -29,7 +29,7 @@ class NotificationsAdapter(
         return notifications.size
     }
 
-    class NotificationViewHolder(private val binding: RvItemNotificationSettingBinding) :
+    class NotificationViewHolder(private val binding: NotificationSettingBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: MelrazoNotification, viewModel: UserDetailsViewModel) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.api.RepliesItem
-import com.melrazo.benjohnson.tootootandroid.databinding.RvTemMessageBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.ReplyItemBinding
 
 class RepliesAdapter(private var replies: List<RepliesItem>?) :
     RecyclerView.Adapter<RepliesAdapter.RepliesViewHolder>() {
@@ -18,7 +18,7 @@ class RepliesAdapter(private var replies: List<RepliesItem>?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RepliesViewHolder {
-        val binding = RvTemMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ReplyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RepliesViewHolder(binding)
     }
 
@@ -32,7 +32,7 @@ class RepliesAdapter(private var replies: List<RepliesItem>?) :
         return if (replies == null) 0 else replies!!.size
     }
 
-    class RepliesViewHolder(val binding: RvTemMessageBinding) : RecyclerView.ViewHolder(binding.root),
+    class RepliesViewHolder(val binding: ReplyItemBinding) : RecyclerView.ViewHolder(binding.root),
         View.OnTouchListener {
 
         private var dragOffset: Float? = null

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.api.Tenant
-import com.melrazo.benjohnson.tootootandroid.databinding.RvItemTenantBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.TenantItemBinding
 
 class TenantsAdapter(
     items: List<Tenant>,
@@ -48,7 +48,7 @@ class TenantsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TenantViewHolder {
-        val binding = RvItemTenantBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TenantItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TenantViewHolder(binding)
     }
 
@@ -62,7 +62,7 @@ class TenantsAdapter(
         notifyDataSetChanged()
     }
 
-    class TenantViewHolder(private val binding: RvItemTenantBinding) : RecyclerView.ViewHolder(binding.root) {
+    class TenantViewHolder(private val binding: TenantItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val viewHolderBinding = binding
 

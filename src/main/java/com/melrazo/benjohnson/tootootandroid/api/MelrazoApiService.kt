@@ -5,7 +5,7 @@ import com.melrazo.benjohnson.tootootandroid.FirebaseManager.UnRegisterRequestBo
 import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.fragment.createIncident.incidentDetails.IncidentDetailsHolder
 import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageBody
-import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.UserInvolvementRequestBody
+import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.UserInvolvmentRequestBody
 import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseBody
 import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 import okhttp3.OkHttpClient
@@ -358,14 +358,14 @@ interface MelrazoApiService{
                                    @Path("role") role: String): Call<BooleanResponse>
 
     /**
-     * Each map value is serialised as a JSON array of UserInvolvementRequestBody objects.
+     * Each map value is serialised as a JSON array of UserInvolvmentRequestBody objects.
      */
     @PUT("mentor/cases/{id}/involvement")
     @Headers("Content-Type:application/json", "X-Update:1.5.6","X-Platform:Android")
     fun putStudentInvolvment ( @Header("X-Auth-Token") csrf: String,
                                @Header("X-Auth-ClientId") client_id: String,
                                @Path("id") id: String,
-                               @Body body: Map<String, Array<UserInvolvementRequestBody>>): Call<BooleanResponse>
+                               @Body body: Map<String, Array<UserInvolvmentRequestBody>>): Call<BooleanResponse>
 
 
     @PUT("mentor/cases/{id}/reassign")

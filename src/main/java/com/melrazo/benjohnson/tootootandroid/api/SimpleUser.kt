@@ -9,7 +9,7 @@ data class SimpleUser(
 
     var selected: Boolean = false
 
-    fun getId() : Long {
+    val id: Long get() {
         // A null mentor id maps to 0.
         return if (mentorId != null) mentorId!! else 0L
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
-import com.melrazo.benjohnson.tootootandroid.databinding.FragmentChangePasswordBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.TitleTextBinding
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
 import com.melrazo.educationtwo.R
@@ -65,7 +65,7 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
 
 
     private lateinit var viewModel: ChangePasswordViewModel
-    private lateinit var binding: FragmentChangePasswordBinding
+    private lateinit var binding: TitleTextBinding
 
     private fun observeLiveData() {
         // A change to either field re-runs the readiness check, so the done button follows both

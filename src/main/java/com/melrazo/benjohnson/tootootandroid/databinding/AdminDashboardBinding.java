@@ -66,4 +66,8 @@ public abstract class AdminDashboardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AdminDashboardViewModel ViewModel);
+
+    public LinearLayout getLlTemplateOverlay() {
+        return rootLayout;
+    }
 }

@@ -41,4 +41,11 @@ public abstract class AdminDashboardBinding2 extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable AdminDashboardViewModel viewModel);
 
+  public LinearLayout getLlAdminDashboardContents() {
+    return contentLayout;
+  }
+
+  public AdminDashboardViewModel getViewModel() {
+    return viewModel;
+  }
 }

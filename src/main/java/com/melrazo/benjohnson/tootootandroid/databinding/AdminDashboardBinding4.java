@@ -31,4 +31,8 @@ public abstract class AdminDashboardBinding4 extends ViewDataBinding {
     public AdminDashboardViewModel getViewModel() {
         return viewModel;
     }
+
+    public LinearLayout getLlAdminDashboardContents() {
+        return contents;
+    }
 }

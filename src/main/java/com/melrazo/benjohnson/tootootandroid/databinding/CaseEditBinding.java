@@ -56,4 +56,15 @@ public abstract class CaseEditBinding extends ViewDataBinding {
 
   public abstract void setSelectedOption(@Nullable LoginViewModel selectedOption);
 
+  public LoginViewModel getSelectedOption() {
+    return selectedOption;
+  }
+
+  public LoginViewModel getViewModel() {
+    return selectedOption;
+  }
+
+  public void setViewModel(@Nullable LoginViewModel viewModel) {
+    setSelectedOption(viewModel);
+  }
 }

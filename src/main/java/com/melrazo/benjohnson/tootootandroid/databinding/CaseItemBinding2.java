@@ -72,4 +72,24 @@ public abstract class CaseItemBinding2 extends ViewDataBinding {
     // one backed by this class.
     return ViewDataBinding.<CaseItemBinding2>inflateInternal(inflater, R.layout.rv_item_case, root, attachToRoot, component);
   }
+
+  public Case getCase() {
+    return caseItem;
+  }
+
+  public LinearLayout getLlCaseItem() {
+    return container;
+  }
+
+  public MelrazoTextView getTvCaseBody() {
+    return latestMessage;
+  }
+
+  public ImageView getIvHiddenText() {
+    return hiddenTextIcon;
+  }
+
+  public MelrazoTextView getTvCaseTitle() {
+    return caseTitle;
+  }
 }

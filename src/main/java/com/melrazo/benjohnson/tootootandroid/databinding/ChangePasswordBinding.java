@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melrazo.benjohnson.tootootandroid.listeners.ClickListener;
-import com.melrazo.benjohnson.tootootandroid.ui.password.ChangePasswordViewModel;
+import com.melrazo.benjohnson.tootootandroid.changepassword.ChangePasswordViewModel;
 
 /**
  * Binds the change-password form. The old password is a plain property. The password and confirm

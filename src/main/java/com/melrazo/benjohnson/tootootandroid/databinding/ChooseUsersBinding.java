@@ -50,4 +50,20 @@ public abstract class ChooseUsersBinding extends ViewDataBinding {
    * Null is allowed. In ChooseUsersBindingImpl every text and click callback then does nothing.
    */
   public abstract void setViewModel(@Nullable ChooseUsersViewModel viewModel);
+
+  public RecyclerView getRvAllUsers() {
+    return selectedUsersList;
+  }
+
+  public RecyclerView getRvSelectedUsers() {
+    return allUsersList;
+  }
+
+  public MelrazoTextView getTvSelectedUsersTitle() {
+    return selectedUsersSubtitle;
+  }
+
+  public ChooseUsersViewModel getViewModel() {
+    return chooseUsersViewModel;
+  }
 }

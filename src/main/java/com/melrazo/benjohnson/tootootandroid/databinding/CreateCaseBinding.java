@@ -47,4 +47,12 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
    * setViewModel.
    */
   public abstract void setViewModel(@Nullable CreateCaseViewModel viewModel);
+
+  public CircularImageView getIvCaseAttachment() {
+    return avatarImage;
+  }
+
+  public CreateCaseViewModel getViewModel() {
+    return createCaseViewModel;
+  }
 }

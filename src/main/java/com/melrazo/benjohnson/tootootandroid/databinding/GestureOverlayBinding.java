@@ -84,4 +84,32 @@ public abstract class GestureOverlayBinding extends ViewDataBinding {
     // The cast holds only if the inflated layout's binding class extends this type.
     return (GestureOverlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_gesture_overlay, root, attachToRoot, bindingComponent);
   }
+
+  public LinearLayout getLlCaseItem() {
+    return caseItemLayout;
+  }
+
+  public MelrazoTextView getTvCaseBody() {
+    return messageView;
+  }
+
+  public ImageView getIvHiddenText() {
+    return hiddenTextIcon;
+  }
+
+  public MelrazoTextView getTvCaseTitle() {
+    return caseTitleView;
+  }
+
+  public LinearLayout getLlGroup() {
+    return groupLayout;
+  }
+
+  public View getViewBg() {
+    return backgroundView;
+  }
+
+  public Case getCase() {
+    return mCase;
+  }
 }

@@ -46,4 +46,24 @@ public abstract class LoginKeypadBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  public View getViewKey1() {
+    return keyView1;
+  }
+
+  public View getViewKey2() {
+    return keyView2;
+  }
+
+  public View getViewKey3() {
+    return keyView3;
+  }
+
+  public View getViewKey4() {
+    return keyView4;
+  }
+
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

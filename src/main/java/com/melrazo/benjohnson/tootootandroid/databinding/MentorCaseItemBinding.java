@@ -86,4 +86,32 @@ public abstract class MentorCaseItemBinding extends ViewDataBinding {
     // one backed by this class.
     return ViewDataBinding.<MentorCaseItemBinding>inflateInternal(inflater, R.layout.rv_item_mentor_case, root, attachToRoot, component);
   }
+
+  public MelrazoTextView getTvMentorCaseTitle() {
+    return titleText;
+  }
+
+  public LinearLayout getLlPriority() {
+    return secondRow;
+  }
+
+  public LinearLayout getLlUnassigned() {
+    return thirdRow;
+  }
+
+  public View getViewUnassignedLeft() {
+    return footer;
+  }
+
+  public LinearLayout getLlAssigned() {
+    return firstRow;
+  }
+
+  public View getViewAssignedLeft() {
+    return divider;
+  }
+
+  public MentorCase getMentorCase() {
+    return mentorCase;
+  }
 }

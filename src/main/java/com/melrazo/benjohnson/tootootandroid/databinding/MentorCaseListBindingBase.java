@@ -59,4 +59,59 @@ public abstract class MentorCaseListBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MentorCaseListViewModel viewModel);
 
+    public androidx.recyclerview.widget.RecyclerView getRvPriority() {
+        return studentsList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvPriority() {
+        return ratingText;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRvUnasigned() {
+        return mentorsList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvUnasigned() {
+        return summaryText;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRvAssigned() {
+        return pendingCasesList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvAssigned() {
+        return headerText;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRvAssignedToOthers() {
+        return activeCasesList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvAssignedToOthers() {
+        return emptyText;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRvLinked() {
+        return archivedCasesList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvLinked() {
+        return durationText;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRvInactive() {
+        return closedCasesList;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvInactive() {
+        return dateText;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvDashboardAction() {
+        return statusText;
+    }
+
+    public MentorCaseListViewModel getViewModel() {
+        return viewModel;
+    }
 }

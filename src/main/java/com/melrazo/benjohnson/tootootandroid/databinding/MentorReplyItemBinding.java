@@ -61,4 +61,24 @@ public abstract class MentorReplyItemBinding extends ViewDataBinding {
     // Deprecated overload that takes an explicit component. Prefer the three-argument form.
     return ViewDataBinding.<MentorReplyItemBinding>inflateInternal(inflater, R.layout.rv_item_mentor_message, root, attachToRoot, component);
   }
+
+  public MelrazoTextView getTvTimestamp() {
+    return messageText;
+  }
+
+  public LinearLayout getLlMessageSent() {
+    return leftLayout;
+  }
+
+  public LinearLayout getLlNote() {
+    return rightLayout;
+  }
+
+  public MentorRepliesItem getMessage() {
+    return mItem;
+  }
+
+  public void setMessage(@Nullable MentorRepliesItem message) {
+    setItem(message);
+  }
 }

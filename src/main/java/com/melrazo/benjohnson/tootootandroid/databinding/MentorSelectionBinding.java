@@ -35,4 +35,16 @@ public abstract class MentorSelectionBinding extends ViewDataBinding {
    * Null is accepted. Clicks and text changes are then ignored.
    */
   public abstract void setViewModel(@Nullable ResolveCaseViewModel viewModel);
+
+  public MelrazoTextView getTvSelectedMentor() {
+    return selectedMentorView;
+  }
+
+  public MelrazoTextView getTvReassignUser() {
+    return doneButton;
+  }
+
+  public ResolveCaseViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -33,4 +33,19 @@ public abstract class MessageStudentBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MessageStudentViewModel viewModel);
 
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvMessageStudent() {
+        return titleText;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSeverity() {
+        return messageText;
+    }
+
+    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSelectedMentor() {
+        return subjectText;
+    }
+
+    public MessageStudentViewModel getViewModel() {
+        return viewModel;
+    }
 }

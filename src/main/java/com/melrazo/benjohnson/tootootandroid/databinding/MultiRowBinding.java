@@ -74,4 +74,32 @@ public abstract class MultiRowBinding extends ViewDataBinding {
    * The subclass decides how a new SettingsViewModel reaches these views.
    */
   public abstract void setViewModel(SettingsViewModel viewModel);
+
+  public ImageView getIvFingerprint() {
+    return icon1;
+  }
+
+  public ImageView getIvHiddenText() {
+    return icon2;
+  }
+
+  public ImageView getIvNotifications() {
+    return icon4;
+  }
+
+  public MelrazoTextView getTvLinkAccount() {
+    return titleText;
+  }
+
+  public RelativeLayout getRlLinkAccount() {
+    return row2;
+  }
+
+  public RelativeLayout getRlMessageUs() {
+    return row3;
+  }
+
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -41,4 +41,12 @@ public abstract class NoteEditBinding extends ViewDataBinding {
    * does nothing.
    */
   public abstract void setViewModel(@Nullable IncidentViewModel viewModel);
+
+  public MelrazoTextView getTvMessageStudent() {
+    return doneButton;
+  }
+
+  public IncidentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

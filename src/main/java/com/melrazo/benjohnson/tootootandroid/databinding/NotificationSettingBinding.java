@@ -61,4 +61,8 @@ public abstract class NotificationSettingBinding extends ViewDataBinding {
         // NotificationSettingBinding. Otherwise it throws ClassCastException.
         return (NotificationSettingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.rv_item_notification_setting, root, attachToRoot, bindingComponent);
     }
+
+    public MelrazoNotification getNotification() {
+        return notification;
+    }
 }

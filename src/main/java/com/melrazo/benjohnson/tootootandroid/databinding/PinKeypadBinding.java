@@ -69,4 +69,32 @@ public abstract class PinKeypadBinding extends ViewDataBinding {
    * Must accept null, which leaves every key inert until a view model is set.
    */
   public abstract void setViewModel(@Nullable PinViewModel viewModel);
+
+  public MelrazoTextView getTvPinCancelBtn() {
+    return cancelLabel;
+  }
+
+  public View getViewKey2() {
+    return keyView2;
+  }
+
+  public View getViewKey3() {
+    return keyView3;
+  }
+
+  public View getViewKey4() {
+    return keyView4;
+  }
+
+  public MelrazoTextView getTvPincodeStage1() {
+    return pincodeStage1;
+  }
+
+  public LinearLayout getLlKeys() {
+    return keysLayout;
+  }
+
+  public PinViewModel getViewModel() {
+    return mViewModel;
+  }
 }

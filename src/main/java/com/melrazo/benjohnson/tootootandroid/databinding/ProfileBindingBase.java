@@ -59,4 +59,19 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MentorDashboardViewModel profileViewModel);
 
+    public LinearLayout getLlImagePicker() {
+        return imagePickerLayout;
+    }
+
+    public androidx.viewpager.widget.ViewPager getVpDashboard() {
+        return dashboardPager;
+    }
+
+    public ScrollView getSvImagePicker() {
+        return imagePickerScroll;
+    }
+
+    public MentorDashboardViewModel getViewModel() {
+        return profileViewModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class RegistrationBinding extends ViewDataBinding {
    * Null is accepted. The form inputs then show null text, and edits are dropped.
    */
   public abstract void setViewModel(@Nullable ParentRegistrationViewModel viewModel);
+
+  public ParentRegistrationViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -58,4 +58,16 @@ public abstract class ReplyItemBinding extends ViewDataBinding {
     // ReplyItemBinding, or the cast fails.
     return ViewDataBinding.<ReplyItemBinding>inflateInternal(inflater, R.layout.rv_tem_message, root, attachToRoot, component);
   }
+
+  public LinearLayout getLlMessageSent() {
+    return rootLayout;
+  }
+
+  public MelrazoTextView getTvTimestamp() {
+    return messageTextView;
+  }
+
+  public RepliesItem getRepliesItem() {
+    return repliesItem;
+  }
 }

@@ -49,4 +49,16 @@ public abstract class SelectTenantBinding extends ViewDataBinding {
    * Null is accepted, and callers set it before expecting bound values.
    */
   public abstract void setViewModel(@Nullable SelectTenantViewModel viewModel);
+
+  public androidx.recyclerview.widget.RecyclerView getRvTenantList() {
+    return recyclerView;
+  }
+
+  public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSelectedTenant() {
+    return titleText;
+  }
+
+  public SelectTenantViewModel getViewModel() {
+    return mViewModel;
+  }
 }

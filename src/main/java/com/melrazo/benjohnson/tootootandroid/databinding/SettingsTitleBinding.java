@@ -7,18 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrazo.benjohnson.tootootandroid.ui.settings.SettingsViewModel;
+import com.melrazo.benjohnson.tootootandroid.settings.ChangePasswordViewModel;
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
- * Base for a layout with one title view, bound to a SettingsViewModel.
+ * Base for a layout with one title view, bound to a ChangePasswordViewModel.
  */
 public abstract class SettingsTitleBinding extends ViewDataBinding {
   @NonNull
   public final MelrazoTextView titleView;
 
   @Bindable
-  protected SettingsViewModel mViewModel;
+  protected ChangePasswordViewModel mViewModel;
 
   protected SettingsTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MelrazoTextView titleView) {
@@ -30,5 +30,9 @@ public abstract class SettingsTitleBinding extends ViewDataBinding {
    * Subclasses must store the model and request a rebind.
    */
   public abstract void setViewModel(
-      @Nullable SettingsViewModel mViewModel);
+      @Nullable ChangePasswordViewModel mViewModel);
+
+  public ChangePasswordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -27,4 +27,8 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CreateSchoolViewModel viewModel);
+
+  public CreateSchoolViewModel getViewModel() {
+    return mViewModel;
+  }
 }

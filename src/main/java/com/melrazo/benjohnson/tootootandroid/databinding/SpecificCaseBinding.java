@@ -100,4 +100,31 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SpecificCaseViewModel viewModel);
 
+  public RecyclerView getRvMessages() {
+    return recyclerView;
+  }
+
+  public CircularImageView getIvCaseAttachment() {
+    return profileImage;
+  }
+
+  public ImageButton getIvSend() {
+    return sendButton;
+  }
+
+  public CaseTitleEditText getEtCaseTitle() {
+    return caseTitleEditText;
+  }
+
+  public LinearLayout getLlEditTitleOverlay() {
+    return headerLayout;
+  }
+
+  public MelrazoTextView getEtTitleSize() {
+    return titleTextView;
+  }
+
+  public SpecificCaseViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -59,4 +59,16 @@ public abstract class TenantItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return (TenantItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_item_tenant, root, attachToRoot, component);
   }
+
+  public MelrazoTextView getTvDistance() {
+    return subtitleText;
+  }
+
+  public ImageView getIvUserSelection() {
+    return avatarImage;
+  }
+
+  public Tenant getTenant() {
+    return mTenant;
+  }
 }

@@ -28,4 +28,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
    * The subclass decides what setting the view model rebinds.
    */
   public abstract void setViewModel(EscalateCaseViewModel viewModel);
+
+  public EscalateCaseViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -25,4 +25,16 @@ public abstract class TextPairBinding extends ViewDataBinding {
         this.titleText = melrazoTextView;
         this.subtitleText = melrazoTextView2;
     }
+
+    public MelrazoTextView getTvSelectedMentor() {
+        return subtitleText;
+    }
+
+    public MelrazoTextView getTvReassignUser() {
+        return titleText;
+    }
+
+    public AssignMentorViewModel getViewModel() {
+        return viewModel;
+    }
 }

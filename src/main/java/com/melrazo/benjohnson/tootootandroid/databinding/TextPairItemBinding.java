@@ -37,4 +37,20 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItemModel(@Nullable SetReminderViewModel ItemModel);
+
+    public MelrazoTextView getTvSetReminder() {
+        return subtitleText;
+    }
+
+    public SetReminderViewModel getItemModel() {
+        return itemModel;
+    }
+
+    public SetReminderViewModel getViewModel() {
+        return itemModel;
+    }
+
+    public void setViewModel(@Nullable SetReminderViewModel viewModel) {
+        setItemModel(viewModel);
+    }
 }

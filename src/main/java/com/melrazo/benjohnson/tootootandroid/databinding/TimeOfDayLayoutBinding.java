@@ -51,4 +51,28 @@ public abstract class TimeOfDayLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);
+
+    public TimeOfDayView getTimeOfDayView() {
+        return dashboardHeader;
+    }
+
+    public RecyclerView getRvCases() {
+        return messagesList;
+    }
+
+    public NestedScrollView getScrollView() {
+        return dashboardHeaderScroll;
+    }
+
+    public View getViewCaseListDiv() {
+        return viewLine;
+    }
+
+    public LinearLayout getContentsLayout() {
+        return dashboardContainer;
+    }
+
+    public DashboardViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrazo.benjohnson.tootootandroid.ui.password.ChangePasswordViewModel;
+import com.melrazo.benjohnson.tootootandroid.changepassword.ChangePasswordViewModel;
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
@@ -32,4 +32,12 @@ public abstract class TitleTextBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(
       @Nullable ChangePasswordViewModel mViewModel);
+
+  public MelrazoTextView getTvDone() {
+    return titleView;
+  }
+
+  public ChangePasswordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -28,4 +28,12 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
         this.nameText = melrazoTextView;
         this.emailText = melrazoTextView2;
     }
+
+    public RecyclerView getRvNotificationSettings() {
+        return itemList;
+    }
+
+    public UserDetailsViewModel getViewModel() {
+        return userDetailsViewModel;
+    }
 }

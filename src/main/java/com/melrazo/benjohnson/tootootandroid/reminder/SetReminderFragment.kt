@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
-import com.melrazo.benjohnson.tootootandroid.databinding.FragmentSetReminderBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.TextPairItemBinding
 import com.melrazo.educationtwo.R
 import java.util.Calendar
 
 class SetReminderFragment : BaseFragment(), DatePickerListener {
 
     private lateinit var viewModel: SetReminderViewModel
-    private lateinit var binding: FragmentSetReminderBinding
+    private lateinit var binding: TextPairItemBinding
 
     override fun showPicker() {
         // Rebinding all fields makes the view pick up the new reminderDate text.

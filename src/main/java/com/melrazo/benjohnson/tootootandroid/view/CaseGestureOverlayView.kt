@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import com.melrazo.benjohnson.tootootandroid.api.Case
-import com.melrazo.benjohnson.tootootandroid.databinding.LayoutGestureOverlayBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.GestureOverlayBinding
 
 /**
  * Shows a copy of a case card above the list while the real card is faded out.
@@ -17,10 +17,10 @@ class CaseGestureOverlayView(mContext: Context?, startY: Float, case: Case, card
     }
 
     fun bind(case: Case, listener: View.OnClickListener, startY: Float, card: View) {
-        val overlayBinding: LayoutGestureOverlayBinding
+        val overlayBinding: GestureOverlayBinding
         val inflater = LayoutInflater.from(context)
         // Attaches to this layout, so each call to bind adds another copy of the layout.
-        overlayBinding = LayoutGestureOverlayBinding.inflate(inflater, this, true)
+        overlayBinding = GestureOverlayBinding.inflate(inflater, this, true)
         overlayBinding.setCase(case)
 
         // Cases not awaiting a reply are dimmed to 60% opacity.

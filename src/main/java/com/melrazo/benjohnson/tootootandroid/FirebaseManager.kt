@@ -3,7 +3,6 @@ package com.melrazo.benjohnson.tootootandroid
 import android.content.Context
 import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
-import com.google.firebase.iid.n
 import com.google.gson.annotations.SerializedName
 import com.melrazo.benjohnson.tootootandroid.api.BooleanResponse
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
@@ -14,7 +13,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FirebaseManager : n() {
+class FirebaseManager {
 
 
     companion object {
@@ -44,10 +43,15 @@ class FirebaseManager : n() {
         }
 
 
+        /** Forgets this device's push registration on logout. */
+        fun clearData(context: Context) {
+            unregister(context)
+        }
+
         fun unregister(context: Context) {
             // Nothing is sent, and the flag stays unchanged, unless a "FirebaseToken" entry is
             // stored.
-            if (StorageUtils.contains(context, "FirebaseToken")) {
+            if (StorageUtils.hasKey(context, "FirebaseToken")) {
                 MelrazoApiService.create().unRegisterPushNotifications(NetworkingUtils.getAuthToken(context), NetworkingUtils.getClientId(context), UnRegisterRequestBody(AppUtils.getOrCreateUuid(context))).enqueue(UnregisterCallback(context))
             }
         }
@@ -72,7 +76,7 @@ class FirebaseManager : n() {
             // Only the OK status marks the device registered. Other codes are logged and leave the
             // stored flag as it was.
             if (response!!.code() == NetworkingUtils.Companion.NetworkStatusCodes.OK.code) {
-                StorageUtils.saveBoolean(true, "notificationsRegistered", context)
+                StorageUtils.putBooleanPref(true, "notificationsRegistered", context)
             } else {
                 Log.d("Notification register", "Notifications register failed" + response.code())
             }
@@ -90,7 +94,7 @@ class FirebaseManager : n() {
         override fun onResponse(call: Call<BooleanResponse>?, response: Response<BooleanResponse>?) {
             if (response!!.code() == NetworkingUtils.Companion.NetworkStatusCodes.OK.code) {
                 // A successful unregister stores false, mirroring the register path.
-                StorageUtils.saveBoolean(false, "notificationsRegistered", context)
+                StorageUtils.putBooleanPref(false, "notificationsRegistered", context)
             } else {
                 Log.d("Notification register", "Notifications register failed" + response.code())
             }

@@ -41,7 +41,7 @@ class UserSession(private val context: Context) : CheckDetailsView {
         val encrypted = Base64.encodeToString(EncryptionUtils
                 .encrypt(MelrazoApplication.instance,
                         authToken.toByteArray(charset = Charsets.UTF_8),
-                        pin = EncryptionUtils.pinToBytes(pin)), Base64.DEFAULT)
+                        iv = EncryptionUtils.pinToBytes(pin)), Base64.DEFAULT)
         StorageUtils.putStringPref(encrypted, "authToken", context = context)
         token = authToken
     }
@@ -58,7 +58,7 @@ class UserSession(private val context: Context) : CheckDetailsView {
                     EncryptionUtils
                             .decrypt(MelrazoApplication.instance,
                                     Base64.decode(StorageUtils.getStringPref(context, "authToken"), Base64.DEFAULT),
-                                    pin = EncryptionUtils.pinToBytes(pin))!!,
+                                    iv = EncryptionUtils.pinToBytes(pin))!!,
                     charset = Charset.forName("UTF-8")
             )
         } catch (e: Exception) {

@@ -57,7 +57,7 @@ data class MentorCaseFull(
 
 	// Treated as not a head mentor when no current user or permission is available
 	private fun isHeadMentor(): Boolean = try {
-		MelrazoApplication.sessionHelper.getCurrentUser().permission.headMentor
+		MelrazoApplication.sessionHelper.getCheckDetails().permission.headMentor
 	} catch (e: NullPointerException) {
 		e.printStackTrace()
 		false

@@ -8,6 +8,10 @@ public interface LoadingListener {
 
     void onProgress(boolean loading);
 
+    void showChangeFailed();
+
+    void showNetworkUnavailable();
+
     void onStart();
     void onStop();
 }

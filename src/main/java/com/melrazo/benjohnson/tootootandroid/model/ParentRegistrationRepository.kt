@@ -29,13 +29,13 @@ class ParentRegistrationRepository {
             response: Response<ParentRegistrationResponse>?
         ) {
 
-            // Only b() equal to 200 together with a non-null a() counts as success. Every other
+            // Only code() equal to 200 together with a non-null body() counts as success. Every other
             // combination goes to registrationFailed.
-            if (response!!.b() == 200 && response.a() != null) {
+            if (response!!.code() == 200 && response.body() != null) {
 
                 viewModel.registrationSuccessful()
             } else {
-                val failMessage: String = response.g() + response.g()
+                val failMessage: String = response.message() + response.message()
                 viewModel.registrationFailed(failMessage)
             }
         }

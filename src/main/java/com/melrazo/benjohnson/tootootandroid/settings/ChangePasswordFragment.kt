@@ -53,11 +53,11 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
         }
     }
 
-    override fun onChangePasswordFailed() {
+    override fun showChangeFailed() {
         DialogUtils.showNegativeDialog(context!!, getString(R.string.chage_password_failed), null)
     }
 
-    override fun onNetworkUnavailable() {
+    override fun showNetworkUnavailable() {
         DialogUtils.showNetworkUnavailableDialog(context!!, null)
     }
 

@@ -41,9 +41,9 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
     fun onDoneClicked(view: View){
         //change password
         if (NetworkingUtils.isNetworkAvailable(view.context)) {
-            data.changePassword(view.context, password.value!!, this)
+            data.setPassword(view.context, password.value!!, this)
         }else{
-            this.view.onNetworkUnavailable()
+            this.view.showNetworkUnavailable()
         }
     }
 
@@ -53,7 +53,7 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
     }
 
     override fun requestFailed() {
-        view.onChangePasswordFailed()
+        view.showChangeFailed()
     }
 
 }

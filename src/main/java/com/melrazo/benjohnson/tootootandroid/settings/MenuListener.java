@@ -9,7 +9,7 @@ public interface MenuListener {
 
     public void openProfile();
 
-    public void openDashboard();
+    public void onFingerprintChanged();
 
     public void openCases();
 

@@ -93,7 +93,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         viewModel.context = this@SettingsFragment.context!!
         viewModel.view = this@SettingsFragment
 
-        applyFingerprintUi()
+        onFingerprintChanged()
         openNotifications()
         applyPermissionUi()
 
@@ -114,7 +114,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun applyFingerprintUi() {
+    override fun onFingerprintChanged() {
         // isSelected always mirrors the enabled state, together with the matching drawable.
         if (viewModel.isFingerprintEnabled(context!!)) {
             binding.ivFingerprint.isSelected = true
@@ -200,7 +200,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun applyNotificationsUi() {
+    override fun openHelp() {
         // Both states are tinted; only the colour differs.
         if (viewModel.isNotificationsEnabled(context!!)) {
             binding.ivNotifications.isSelected = true
@@ -228,7 +228,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         (activity as DashBoardActivity).openSettings()
     }
 
-    override fun openSection() {
+    override fun openAbout() {
         (activity as DashBoardActivity).openSectionScreen()
     }
 

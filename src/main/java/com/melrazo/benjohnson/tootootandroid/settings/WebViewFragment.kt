@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
 import com.melrazo.educationtwo.R
-import kotlinx.android.synthetic.main.fragment_webview.view.*
 
 class WebViewFragment : BaseFragment() {
 
@@ -17,15 +18,15 @@ class WebViewFragment : BaseFragment() {
 
         // Throws if the fragment was created without arguments. A missing title leaves the text
         // empty.
-        view.tv_webview_title.text = arguments!!.getString("title")
+        view.findViewById<TextView>(R.id.tv_webview_title).text = arguments!!.getString("title")
         val url = arguments!!.getString("url")
 
         // Without a url the web view stays blank.
         if (url != null) {
-            view.wv_settings.loadUrl(url)
+            view.findViewById<WebView>(R.id.wv_settings).loadUrl(url)
         }
 
-        view.tv_cancel_webview.setOnClickListener {
+        view.findViewById<View>(R.id.tv_cancel_webview).setOnClickListener {
             // Requires the fragment to still be attached when tapped.
             fragmentManager!!.popBackStack()
         }

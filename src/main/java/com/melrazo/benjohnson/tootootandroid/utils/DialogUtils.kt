@@ -146,7 +146,7 @@ class DialogUtils {
                         }
                     }
                     val alert = dialogBuilder.create()
-                    alert.isCancelable = true
+                    alert.setCancelable(true)
                     alert.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -180,7 +180,7 @@ class DialogUtils {
                         dialog.dismiss()
                     }
                     val alert = dialogBuilder.create()
-                    alert.isCancelable = true
+                    alert.setCancelable(true)
                     alert.show()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -43,31 +43,31 @@ class NetworkingUtils {
             }
         }
 
-        fun getAuthToken(context: Context): String? {
-            return StorageUtils.getSecurePref("authToken", context) ?: null
+        fun getAuthToken(context: Context): String {
+            return StorageUtils.getSecurePref("authToken", context)
         }
 
-        fun getActiveAuthToken(context: Context): String? {
+        fun getActiveAuthToken(context: Context): String {
             // An admin token, if stored, takes precedence over the user's auth token. If the admin
-            // key exists but reads back null, null is returned with no fallback.
+            // key exists but reads back empty, "" is returned with no fallback.
             return if (StorageUtils.hasKey(context, "adminToken")) {
-                StorageUtils.getSecurePref("adminToken", context) ?: null
+                StorageUtils.getSecurePref("adminToken", context)
             } else {
-                StorageUtils.getSecurePref("authToken", context) ?: null
+                StorageUtils.getSecurePref("authToken", context)
             }
         }
 
-        fun getClientId(context: Context): String? {
-            return StorageUtils.getSecurePref("clientId", context) ?: null
+        fun getClientId(context: Context): String {
+            return StorageUtils.getSecurePref("clientId", context)
         }
 
-        fun getActiveClientId(context: Context): String? {
+        fun getActiveClientId(context: Context): String {
             // Same precedence as the token lookup: the admin client id wins whenever its key
             // exists.
             return if (StorageUtils.hasKey(context, "adminClientId")) {
-                StorageUtils.getSecurePref("adminClientId", context) ?: null
+                StorageUtils.getSecurePref("adminClientId", context)
             } else {
-                StorageUtils.getSecurePref("clientId", context) ?: null
+                StorageUtils.getSecurePref("clientId", context)
             }
         }
 

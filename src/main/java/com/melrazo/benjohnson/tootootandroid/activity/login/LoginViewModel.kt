@@ -111,7 +111,7 @@ class LoginViewModel : ViewModel(),
                 } else {
                     StorageUtils.getPreferences(context).getString("authToken", null) ?: ""
                 }
-            MelrazoApplication.sessionHelper.saveSession(mPin, token)
+            MelrazoApplication.sessionHelper.saveCredentials(mPin, token)
             StorageUtils.putStringPref("","userPin",MelrazoApplication.context)
         }
 

@@ -23,9 +23,9 @@ internal class PinVerifier(internal val viewModel: LoginRequestListener) {
 
     fun verifyPin(pin: String) {
         try {
-            var token = MelrazoApplication.sessionHelper.getSessionToken()
+            var token = MelrazoApplication.sessionHelper.getTenantCode()
             if (token == null) {
-                token = MelrazoApplication.sessionHelper.createSession(pin)
+                token = MelrazoApplication.sessionHelper.validateInput(pin)
             }
             val call = MelrazoApiService.create().getDetails(token, getDeviceIdentifier(MelrazoApplication.context))
 
@@ -37,8 +37,8 @@ internal class PinVerifier(internal val viewModel: LoginRequestListener) {
                     if (response != null) {
                         if (response.code() == 200) {
                             viewModel.requestComplete(response.body()!!)
-                            MelrazoApplication.sessionHelper.saveSession(pin, token)
-                            MelrazoApplication.sessionHelper.saveUserDetails(response.body())
+                            MelrazoApplication.sessionHelper.saveCredentials(pin, token)
+                            MelrazoApplication.sessionHelper.showDetails(response.body())
 
 
                         }else

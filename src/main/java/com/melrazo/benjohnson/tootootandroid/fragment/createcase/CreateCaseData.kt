@@ -42,7 +42,7 @@ class CreateCaseData {
             if (attachmentbytes != null) {
 
                 val attachment = RequestBody.create(
-                    NetworkingUtils.imageMediaType,
+                    NetworkingUtils.getImageMediaType(),
                     attachmentbytes
                 )
 

@@ -114,7 +114,7 @@ class MentorCaseData {
         if (attachment != null) {
             val attachmentBytes = NetworkingUtils.bitmapToByteArray(attachment)
             if (attachmentBytes != null) {
-                val requestBody = RequestBody.create(NetworkingUtils.imageMediaType, attachmentBytes)
+                val requestBody = RequestBody.create(NetworkingUtils.getImageMediaType(), attachmentBytes)
                 if (requestBody != null) {
                     body.addFormDataPart("attachment", "message_attachment", requestBody)
                 }

@@ -87,7 +87,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     /**
      * Read on first use and then kept for the life of this view model.
      */
-    private val user: CheckDetailsResponse by lazy { MelrazoApplication.sessionHelper.getUserDetails() }
+    private val user: CheckDetailsResponse by lazy { MelrazoApplication.sessionHelper.getCheckDetails() }
 
     override fun convertToSimple(participent: List<StudentInvolvement>): List<SimpleUser> {
         val list = mutableListOf<SimpleUser>()

@@ -51,7 +51,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
             val location = LatLng(latitude, longitude)
             // Zoom 15 shows the surrounding area, while animateTo uses 20 to get closer.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 15f)
-            it.b(cameraUpdate)
+            it.animateCamera(cameraUpdate)
         }
     }
 
@@ -125,7 +125,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
      * came first, otherwise requestSuccessful adds them.
      */
     override fun onMapReady(map: GoogleMap?) {
-        map?.setInfoWindowAdapter(CaseMapInfoAdapter(view.getContext2))
+        map?.setInfoWindowAdapter(CaseMapInfoAdapter(view.getContext2()))
         map?.setOnInfoWindowClickListener {
             view.onTenantSelected(null)
             it.hideInfoWindow()
@@ -187,7 +187,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
         val location = LatLng(latitude, longitude)
 
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(location, 20f)
-        googleMap!!.b(cameraUpdate)
+        googleMap!!.animateCamera(cameraUpdate)
     }
 
     /**

@@ -19,7 +19,7 @@ class TenantLoader {
             Handler(Looper.getMainLooper()).post {
                 // A missing response or any status other than 200 counts as a failure.
                 if (response == null || response.code() != 200) {
-                    callback.requestFailed(response?.g().toString())
+                    callback.requestFailed(response?.message().toString())
                 } else {
                     val tenants = response.body()
                     // A 200 with a null body calls neither callback.

@@ -81,7 +81,7 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
       super.onViewCreated(view, savedInstanceState)
 
       viewModel.rvData.observe(this, object : Observer<List<Tenant>> {
-         override fun onChanged(tenants: List<Tenant>?) {
+         override fun onChanged(tenants: List<Tenant>) {
             tenants?.let {
                // The first non-null list builds the adapter and hides the map. Later lists only
                // swap data into that same adapter.
@@ -230,7 +230,7 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
           message, DialogInterface.OnCancelListener { viewModel.startSearchingForTenants(binding.root.context) })
    }
 
-   override fun getViewContext(): Context {
+   override fun getContext2(): Context {
       return context!!
    }
 

@@ -23,7 +23,7 @@ import com.melrazo.educationtwo.R
 class PinCodeFragment : BaseFragment(), DetailsListener {
 
     private lateinit var binding: PinKeypadBinding
-    private lateinit var viewModel: PincodeViewModel
+    private lateinit var viewModel: PinViewModel
 
     override fun showDetails(body: CheckDetailsResponse) {
         appSetupActivity.navigateToDashboard(body)
@@ -39,8 +39,8 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pincode, container, false)
-        viewModel = ViewModelProviders.of(this).get(PincodeViewModel::class.java)
-        viewModel.setView(this)
+        viewModel = ViewModelProviders.of(this).get(PinViewModel::class.java)
+        viewModel.view = this
         binding.viewModel = viewModel
 
         (activity as BaseActivity).applyStatusBarColor(R.color.bg_pincode)

@@ -68,7 +68,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         // The field keeps only the latest list observer; BackStackListener removes that one when
         // this fragment is back on top.
         userListObserver = object : Observer<List<SimpleUser>> {
-            override fun onChanged(t: List<SimpleUser>?) {
+            override fun onChanged(t: List<SimpleUser>) {
                 t?.let { viewModel.setLinkedMentorList(it) }
             }
 
@@ -87,7 +87,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.userList = participents
 
         userListObserver = object : Observer<List<SimpleUser>> {
-            override fun onChanged(t: List<SimpleUser>?) {
+            override fun onChanged(t: List<SimpleUser>) {
                 t?.let { viewModel.setParticipents(it) }
             }
 
@@ -116,7 +116,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.LOCATION, false)
         userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser?) {
+            override fun onChanged(t: SimpleUser) {
                 t?.let { viewModel.setLocation(it) }
             }
 
@@ -131,7 +131,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, false)
         userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser?) {
+            override fun onChanged(t: SimpleUser) {
                 t?.let { viewModel.setAssignedMentor(it) }
             }
 
@@ -187,7 +187,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.VICTIM, true)
         chooseUsersViewModel.userList = victimList
         userListObserver = object : Observer<List<SimpleUser>> {
-            override fun onChanged(t: List<SimpleUser>?) {
+            override fun onChanged(t: List<SimpleUser>) {
                 t?.let { viewModel.setVictimList(it) }
             }
 
@@ -214,7 +214,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
         // One-shot observer: removed again once a severity has been picked
         chooseUserViewModel.selectedUser.observe(this, object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser?) {
+            override fun onChanged(t: SimpleUser) {
                 t?.let {
                     viewModel.setSeverity(it)
                     binding.invalidateAll()
@@ -233,7 +233,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.AGGRESSOR, true)
         chooseUsersViewModel.userList = aggressors
         userListObserver = object : Observer<List<SimpleUser>> {
-            override fun onChanged(t: List<SimpleUser>?) {
+            override fun onChanged(t: List<SimpleUser>) {
                 t?.let { viewModel.setAggressors(it) }
             }
 
@@ -247,7 +247,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.CATEGORY, false)
         userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser?) {
+            override fun onChanged(t: SimpleUser) {
                 t?.let { viewModel.setCategory(it) }
             }
 

@@ -2,15 +2,15 @@ package com.melrazo.benjohnson.tootootandroid.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u
-import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCaseList.CaseListFragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCaseList.MentorCaseListFragment
 
 class CasePagerAdapter(
     fragmentList:List<Fragment>,
     fragmentManager: FragmentManager,
     private val visiblePages:Int
     ) :
-        u(fragmentManager){
+        FragmentStatePagerAdapter(fragmentManager){
 
     private var fragments:List<Fragment> = fragmentList
     fun setFragments(fragments:List<Fragment>){
@@ -19,9 +19,9 @@ class CasePagerAdapter(
     }
 
     companion object{
-        val FIRST_PAGE = 0
-        val SECOND_PAGE = 1
-        val THIRD_PAGE = 2
+        val firstPage = 0
+        val secondPage = 1
+        val thirdPage = 2
         private const val KEY_PAGE_NAME = "pageName"
         private const val KEY_PAGE_DATA = "pageData"
         private const val KEY_PAGE_TITLE = "pageTitle"
@@ -55,7 +55,7 @@ class CasePagerAdapter(
      * Every fragment must be a CaseListFragment, or this cast throws.
      */
     override fun getPageTitle(position: Int):String?{
-        return (fragments[position] as CaseListFragment).title
+        return (fragments[position] as MentorCaseListFragment).title
     }
 
 }

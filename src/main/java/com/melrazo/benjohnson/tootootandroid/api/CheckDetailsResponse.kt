@@ -47,7 +47,7 @@ data class CheckDetailsResponse(
          */
         override fun createFromParcel(parcel: Parcel): CheckDetailsResponse {
             return CheckDetailsResponse(
-                    Tenant.createFromParcel(parcel),
+                    Tenant.CREATOR.createFromParcel(parcel),
                     User.createFromParcel(parcel),
                     Permission.createFromParcel(parcel),
                     if(parcel.readInt() != 0) Intercom.createFromParcel(parcel) else null ,

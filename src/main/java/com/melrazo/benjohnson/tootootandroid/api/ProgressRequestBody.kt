@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 import okio.Sink
 
 class ProgressRequestBody(delegate: RequestBody, listener: Listener) : RequestBody() {
@@ -43,7 +43,7 @@ class ProgressRequestBody(delegate: RequestBody, listener: Listener) : RequestBo
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
         countingSink = CountingSink(sink)
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink!!.buffer()
         delegate.writeTo(bufferedSink)
         // The flush pushes the buffered tail through the counting sink, so the final count is
         // reported before writeTo returns.

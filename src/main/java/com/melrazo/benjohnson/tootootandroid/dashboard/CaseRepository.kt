@@ -41,11 +41,11 @@ class CaseRepository {
     }
 
     private fun getAuthToken(context: Context): String {
-        return StorageUtils.getString("authToken", context)
+        return StorageUtils.getSecurePref("authToken", context)
     }
 
     private fun getClientId(context: Context): String {
-        return StorageUtils.getString("clientId", context)
+        return StorageUtils.getSecurePref("clientId", context)
     }
 
     // Cases awaiting a reply come first, the rest keep their order

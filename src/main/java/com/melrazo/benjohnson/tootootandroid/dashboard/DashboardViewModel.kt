@@ -57,6 +57,6 @@ class DashboardViewModel : ViewModel(), CasesRequestListener {
     }
 
     fun shouldShowText(context: Context): Boolean {
-        return StorageUtils.getBoolean(context, "showText")
+        return StorageUtils.getBooleanPref(context, "showText")
     }
 }

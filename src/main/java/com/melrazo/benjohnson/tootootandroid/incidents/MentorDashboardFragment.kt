@@ -167,10 +167,10 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
     override fun showCases(sudentCases: List<MentorCase>, parentCases: List<MentorCase>, incidentList: List<MentorCase>) {
         val fragmentList = ArrayList<Fragment>()
 
-        fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_student), sudentCases, CasePagerAdapter.getFirstPage()))
+        fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_student), sudentCases, CasePagerAdapter.firstPage))
         // The parents tab appears only when there are parent cases, so there are 2 or 3 tabs.
-        if(parentCases.isNotEmpty()) fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_parents), parentCases, CasePagerAdapter.getSecondPage()))
-        fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_incidents), incidentList, CasePagerAdapter.getThirdPage()))
+        if(parentCases.isNotEmpty()) fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_parents), parentCases, CasePagerAdapter.secondPage))
+        fragmentList.add(MentorCaseListFragment().withArguments(getString(R.string.tab_title_incidents), incidentList, CasePagerAdapter.thirdPage))
 
         if (!tabsSetUp) {
             val cols = computeColumnCount(parentCases.isNotEmpty())

@@ -14,7 +14,7 @@ internal class PinVerifier(internal val viewModel: LoginRequestListener) {
 
 
 
-    private fun getDeviceIdentifier(context: Context): String? {
+    private fun getDeviceIdentifier(context: Context): String {
         val activeClientId = NetworkingUtils.getActiveClientId(context)
         return if (activeClientId != null && !activeClientId.isBlank()) activeClientId else NetworkingUtils.getClientId(
             context

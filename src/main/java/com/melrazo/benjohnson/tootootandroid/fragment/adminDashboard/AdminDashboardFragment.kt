@@ -150,6 +150,7 @@ class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
             when (com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.valueOf(field.type)) {
                 com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.header -> { addHeader(field) }
                 com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.values -> { addValueRows(field) }
+                com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.barChart -> {}
 
             }
 

@@ -107,11 +107,12 @@ class AdminDetailsFragment : BaseFragment() {
         val model = binding.getViewModel()
         // Needs the view model set in onCreateView. Each type is parsed with the same
         // case-sensitive valueOf.
-        model!!.getDetails().forEach { field ->
+        model!!.details.forEach { field ->
 
             when (com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.valueOf(field.type)) {
                 com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.header -> { addHeader(field) }
                 com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.values -> { addValueGrid(field) }
+                com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.FIELD_TYPE.barChart -> {}
             }
         }
     }

@@ -123,7 +123,7 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
     }
 
     fun onDoneClicked(view : View){
-        if (NetworkingUtils.isOnline(view.context)){
+        if (NetworkingUtils.isNetworkAvailable(view.context)){
             // assignedMentor must have been set before this call, or the lateinit access throws,
             // while category, location and severity are optional and pass null when unset.
             data.submitIncident(

@@ -50,7 +50,7 @@ import com.melrazo.benjohnson.tootootandroid.databinding.SettingsPhoneBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.SpecificCaseBinding2;
 import com.melrazo.benjohnson.tootootandroid.databinding.SplashBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.StudentDashboardBinding;
-import com.melrazo.benjohnson.tootootandroid.databinding.TenantItemBinding;
+import com.melrazo.benjohnson.tootootandroid.databinding.TenantItemBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.UserDetailsBinding2;
 import com.melrazo.benjohnson.tootootandroid.databinding.UserSelectionBinding;
 import com.melrazo.educationtwo.R;
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RVITEMTENANT: {
           if ("layout/rv_item_tenant_0".equals(tag)) {
-            return new TenantItemBinding(component, view);
+            return new TenantItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rv_item_tenant is invalid. Received: " + tag);
         }

@@ -38,7 +38,7 @@ public abstract class AdminDashboardBinding extends ViewDataBinding {
     // variables
     @Bindable
     @Nullable
-    protected AdminDashboardViewModel viewModel;
+    protected AdminDashboardViewModel mViewModel;
 
     protected AdminDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout rootLayout
@@ -62,7 +62,7 @@ public abstract class AdminDashboardBinding extends ViewDataBinding {
     //getters
     @Nullable
     public AdminDashboardViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable AdminDashboardViewModel ViewModel);

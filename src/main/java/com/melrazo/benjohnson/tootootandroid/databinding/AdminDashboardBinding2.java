@@ -26,7 +26,7 @@ public abstract class AdminDashboardBinding2 extends ViewDataBinding {
   public final MelrazoTextView titleTextView;
 
   @Bindable
-  protected AdminDashboardViewModel viewModel;
+  protected AdminDashboardViewModel mViewModel;
 
   /**
    * The view arguments are assigned once, in the order given by the concrete binding.
@@ -39,13 +39,13 @@ public abstract class AdminDashboardBinding2 extends ViewDataBinding {
     this.titleTextView = titleTextView;
   }
 
-  public abstract void setViewModel(@Nullable AdminDashboardViewModel viewModel);
+  public abstract void setViewModel(@Nullable AdminDashboardViewModel mViewModel);
 
   public LinearLayout getLlAdminDashboardContents() {
     return contentLayout;
   }
 
   public AdminDashboardViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

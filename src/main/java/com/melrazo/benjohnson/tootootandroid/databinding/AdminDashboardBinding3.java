@@ -95,7 +95,7 @@ public class AdminDashboardBinding3 extends AdminDashboardBinding2 implements Cl
 
     // callbacks
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Read at click time; a null view model or an unknown id makes the click a no-op.
         AdminDashboardViewModel viewModel = mViewModel;
         if (sourceId == 1) {

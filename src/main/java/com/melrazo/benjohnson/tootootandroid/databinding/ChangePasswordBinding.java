@@ -321,7 +321,7 @@ public class ChangePasswordBinding extends TitleTextBinding implements ClickList
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // 1 is cancel; 2 is the title view, whose click calls onDoneClicked with that view.
         switch(sourceId) {
             case 1: {

@@ -263,7 +263,7 @@ public class ChooseUsersBindingImpl extends ChooseUsersBinding implements com.me
     }
     // callback impls
     @Override
-    public final void _internalCallbackTextChanged2(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // viewModel
         com.melrazo.benjohnson.tootootandroid.fragment.selectUser.ChooseUsersViewModel viewModel = chooseUsersViewModel;
         // viewModel != null
@@ -281,7 +281,7 @@ public class ChooseUsersBindingImpl extends ChooseUsersBinding implements com.me
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Source id 1 comes from mboundView2 and id 3 from the done button. Both do nothing
         // without a view model.
         switch(sourceId) {

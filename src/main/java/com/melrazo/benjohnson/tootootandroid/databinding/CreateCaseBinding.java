@@ -30,7 +30,7 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected CreateCaseViewModel createCaseViewModel;
+  protected CreateCaseViewModel mViewModel;
 
   protected CreateCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircularImageView avatarImage, RelativeLayout rootLayout, MelrazoTextView headerText,
@@ -43,7 +43,7 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Accepts null. The bindable field it backs is createCaseViewModel, though the setter is named
+   * Accepts null. The bindable field it backs is mViewModel, though the setter is named
    * setViewModel.
    */
   public abstract void setViewModel(@Nullable CreateCaseViewModel viewModel);
@@ -53,6 +53,6 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
   }
 
   public CreateCaseViewModel getViewModel() {
-    return createCaseViewModel;
+    return mViewModel;
   }
 }

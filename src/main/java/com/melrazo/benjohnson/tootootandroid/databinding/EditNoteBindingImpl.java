@@ -184,7 +184,7 @@ public class EditNoteBindingImpl extends TextPairItemBinding
         }
     }
     @Override
-    public final void onTextChanged(int callbackId, java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int callbackId, java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
             // itemModel
             com.melrazo.benjohnson.tootootandroid.reminder.SetReminderViewModel itemModel = mItemModel;
             // itemModel != null

@@ -253,7 +253,7 @@ public class EditProfileBinding extends SingleTextBinding implements ClickListen
     }
 
     @Override
-    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

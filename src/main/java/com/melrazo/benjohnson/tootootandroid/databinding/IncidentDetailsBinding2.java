@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Binds the incident details form to IncidentDetailsViewModel. Every click and the notify switch
- * are routed by numeric source id back into onItemClick and onCheckedChanged2, which forward to
+ * are routed by numeric source id back into onItemClick and handleCheckedChanged, which forward to
  * the view model.
  */
 public class IncidentDetailsBinding2 extends com.melrazo.benjohnson.tootootandroid.databinding.IncidentDetailsBinding implements com.melrazo.benjohnson.tootootandroid.listeners.ClickListener.ClickCallback, com.melrazo.benjohnson.tootootandroid.listeners.CheckedChangeListener.CheckedChangeCallback {
@@ -470,7 +470,7 @@ public class IncidentDetailsBinding2 extends com.melrazo.benjohnson.tootootandro
      * 11).
      */
     @Override
-    public final void onCheckedChanged2(int sourceId , android.widget.CompoundButton button, boolean checked) {
+    public final void handleCheckedChanged(int sourceId , android.widget.CompoundButton button, boolean checked) {
         // localize variables for thread safety
         IncidentDetailsViewModel vm = viewModel;
         if (vm != null) {

@@ -17,7 +17,7 @@ import com.melrazo.educationtwo.R;
 
 /**
  * Binds a LoginViewModel held as selectedOption: tenant name and city text, and a register click
- * on secondaryText.
+ * on secondaryLabel.
  */
 public class LoginBinding extends CaseEditBinding implements ClickListener.ClickCallback {
 
@@ -64,7 +64,7 @@ public class LoginBinding extends CaseEditBinding implements ClickListener.Click
         this.tenantNameText.setTag(null);
         this.tenantCityText = (MelrazoTextView) bindings[2];
         this.tenantCityText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.secondaryLabel.setTag(null);
         setRootTag(root);
         // listeners
         this.registerClickListener = new ClickListener(this, 1);
@@ -72,7 +72,7 @@ public class LoginBinding extends CaseEditBinding implements ClickListener.Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Null selectedOption makes the register click a no-op.
         LoginViewModel selectedOption = this.selectedOption;
         if (selectedOption != null) {
@@ -94,7 +94,7 @@ public class LoginBinding extends CaseEditBinding implements ClickListener.Click
      * Stores the value only: no dirty bit or rebind, and executeBindings never reads it.
      */
     public void setUsername(String username) {
-        this.username = username;
+        this.secondaryText = username;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LoginBinding extends CaseEditBinding implements ClickListener.Click
         }
         // The register listener attaches once, on the initial bind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.secondaryText.setOnClickListener(registerClickListener);
+            this.secondaryLabel.setOnClickListener(registerClickListener);
         }
     }
 
@@ -138,7 +138,7 @@ public class LoginBinding extends CaseEditBinding implements ClickListener.Click
      * Like setUsername, stores the value without a rebind.
      */
     public void setPassword(String password) {
-        this.password = password;
+        this.primaryText = password;
     }
 
     @Override

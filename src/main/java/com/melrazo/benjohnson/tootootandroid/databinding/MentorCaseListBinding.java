@@ -144,7 +144,7 @@ public class MentorCaseListBinding extends MentorCaseListBindingBase implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         MentorCaseListViewModel viewModel = mViewModel;

@@ -32,7 +32,7 @@ public abstract class MentorCaseListBindingBase extends ViewDataBinding {
      * Assigned through setViewModel, which accepts null.
      */
     @Bindable
-    protected MentorCaseListViewModel viewModel;
+    protected MentorCaseListViewModel mViewModel;
 
     /**
      * All fourteen views are assigned by position. Six RecyclerViews share one type and seven
@@ -57,7 +57,7 @@ public abstract class MentorCaseListBindingBase extends ViewDataBinding {
         this.summaryText = summaryText;
     }
 
-    public abstract void setViewModel(@Nullable MentorCaseListViewModel viewModel);
+    public abstract void setViewModel(@Nullable MentorCaseListViewModel mViewModel);
 
     public androidx.recyclerview.widget.RecyclerView getRvPriority() {
         return studentsList;
@@ -112,6 +112,6 @@ public abstract class MentorCaseListBindingBase extends ViewDataBinding {
     }
 
     public MentorCaseListViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -169,9 +169,9 @@ public class MentorNoteBinding extends TextPairBinding implements ClickListener.
             // The inherited titleText acts as the done control and gets source id 3.
             this.titleText.setOnClickListener(doneClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteEdit
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener) noteListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {

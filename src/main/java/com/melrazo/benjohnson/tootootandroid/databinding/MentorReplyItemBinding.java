@@ -30,7 +30,7 @@ public abstract class MentorReplyItemBinding extends ViewDataBinding {
   public final MelrazoTextView messageText;
 
   @Bindable
-  protected MentorRepliesItem mItem;
+  protected MentorRepliesItem item;
 
   protected MentorReplyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout leftLayout, LinearLayout rightLayout, MelrazoTextView messageText) {
@@ -44,7 +44,7 @@ public abstract class MentorReplyItemBinding extends ViewDataBinding {
 
   @Nullable
   public MentorRepliesItem getItem() {
-    return mItem;
+    return item;
   }
 
   public static MentorReplyItemBinding inflate(@NonNull LayoutInflater inflater,
@@ -75,7 +75,7 @@ public abstract class MentorReplyItemBinding extends ViewDataBinding {
   }
 
   public MentorRepliesItem getMessage() {
-    return mItem;
+    return item;
   }
 
   public void setMessage(@Nullable MentorRepliesItem message) {

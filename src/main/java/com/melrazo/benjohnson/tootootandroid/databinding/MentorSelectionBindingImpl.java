@@ -179,7 +179,7 @@ public class MentorSelectionBindingImpl extends MentorSelectionBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackTextChanged2(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         // viewModel.textChanged(callbackArg_0)
         com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseViewModel viewModel = mViewModel;
@@ -200,7 +200,7 @@ public class MentorSelectionBindingImpl extends MentorSelectionBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Unknown source ids fall through and are ignored.
         switch(sourceId) {
             case 4: {

@@ -42,7 +42,7 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback3;
     /**
-     * Source id 4 reaches _internalCallbackOnTextChanged, not the click switch.
+     * Source id 4 reaches handleTextChanged, not the click switch.
      */
     private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback4;
     private final android.view.View.OnClickListener mCallback5;
@@ -189,8 +189,8 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // There is no case 4; note edits arrive through _internalCallbackOnTextChanged.
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // There is no case 4; note edits arrive through handleTextChanged.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -273,7 +273,7 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -18,7 +18,7 @@ public abstract class MessageStudentBindingBase extends ViewDataBinding {
     public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView subjectText;
     public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView messageText;
     @Bindable
-    protected MessageStudentViewModel viewModel;
+    protected MessageStudentViewModel mViewModel;
 
     /**
      * All three views are MelrazoTextViews set by position, so a subclass must pass them as
@@ -31,7 +31,7 @@ public abstract class MessageStudentBindingBase extends ViewDataBinding {
         this.messageText = messageText;
     }
 
-    public abstract void setViewModel(@Nullable MessageStudentViewModel viewModel);
+    public abstract void setViewModel(@Nullable MessageStudentViewModel mViewModel);
 
     public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvMessageStudent() {
         return titleText;
@@ -46,6 +46,6 @@ public abstract class MessageStudentBindingBase extends ViewDataBinding {
     }
 
     public MessageStudentViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -204,7 +204,7 @@ public class NoteEditBindingImpl extends NoteEditBinding implements com.melrazo.
     }
     // callback impls
     @Override
-    public final void _internalCallbackTextChanged2(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // Title (2) and note (3) both call the same textChanged, so the view model receives no
         // indication of which field changed.
         switch(sourceId) {
@@ -249,7 +249,7 @@ public class NoteEditBindingImpl extends NoteEditBinding implements com.melrazo.
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // A source id without a case label is ignored without any effect.
         switch(sourceId) {
             case 4: {

@@ -426,7 +426,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements
 
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // Id 1 closes and id 2 registers. Both are ignored while viewModel is null.
     switch (sourceId) {
       case 1: {

@@ -30,7 +30,7 @@ public abstract class SelectTenantBinding extends ViewDataBinding {
   public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView titleText;
 
   @Bindable
-  protected com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel mViewModel;
+  protected com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel viewModel;
 
   protected SelectTenantBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText searchInput,
@@ -59,6 +59,6 @@ public abstract class SelectTenantBinding extends ViewDataBinding {
   }
 
   public SelectTenantViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

@@ -116,7 +116,7 @@ public class SelectTenantBinding2 extends SelectTenantBinding implements ClickLi
     }
 
     @Override
-    public final void onTextChanged(int callbackId, java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void handleTextChanged(int callbackId, java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         // viewModel
         com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel viewModel = this.viewModel;
@@ -133,7 +133,7 @@ public class SelectTenantBinding2 extends SelectTenantBinding implements ClickLi
     }
 
     @Override
-    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel viewModel = this.viewModel;

@@ -18,7 +18,7 @@ import com.melrazo.educationtwo.R;
 
 /**
  * Binding for the settings screen. Every clickable view gets a ClickListener carrying its own
- * source id, and all clicks come back to _internalCallbackOnItemClick, which forwards them to the
+ * source id, and all clicks come back to onItemClick, which forwards them to the
  * current SettingsViewModel.
  */
 public class SettingsBinding extends MultiRowBinding implements ClickListener.ClickCallback {
@@ -82,23 +82,23 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
         // The array size of 17 must be one more than the highest slot used, which is 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, sViewsWithIds));
     }
-    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    protected SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the MultiRowBinding constructor. A null fills each parameter
-        // for which this layout supplies no view.
+        // for which this layout supplies no view: slots 17 to 20 exist only in the phone layout.
         super(bindingComponent, root, 0
             , (ImageView) bindings[7]
             , (ImageView) bindings[9]
-            , null
+            , bindings.length > 17 ? (ImageView) bindings[17] : null
             , (ImageView) bindings[8]
             , (LinearLayout) bindings[16]
             , (View) bindings[14]
-            , null
+            , bindings.length > 18 ? (RelativeLayout) bindings[18] : null
             , (RelativeLayout) bindings[6]
             , (RelativeLayout) bindings[3]
             , (RelativeLayout) bindings[13]
-            , null
+            , bindings.length > 19 ? (RelativeLayout) bindings[19] : null
             , (MelrazoTextView) bindings[15]
-            , null
+            , bindings.length > 20 ? (MelrazoTextView) bindings[20] : null
             );
         // Clears the tag that mapBindings used to find the view, so the tag is free for other use.
         this.icon1.setTag(null);
@@ -169,7 +169,7 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         switch(sourceId) {
             // If no view model is set yet, the click does nothing.

@@ -18,7 +18,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public final MelrazoTextView textView;
 
   @Bindable
-  protected CreateSchoolViewModel mViewModel;
+  protected CreateSchoolViewModel viewModel;
 
   protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MelrazoTextView textView) {
@@ -29,6 +29,6 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable CreateSchoolViewModel viewModel);
 
   public CreateSchoolViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

@@ -37,16 +37,16 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
   public final MelrazoTextView titleTextView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton closeButton;
 
   @NonNull
   public final CircularImageView profileImage;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView profileImageCircle;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView profileImageRecatngle;
 
   @NonNull
   public final ImageButton sendButton;
@@ -64,10 +64,10 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MelrazoTextView countTextView;
+  public final MelrazoTextView titleEditText;
 
   @Bindable
-  protected SpecificCaseViewModel viewModel;
+  protected SpecificCaseViewModel mViewModel;
 
   /**
    * The order of the view parameters must match the order used by the concrete binding. Views of
@@ -75,30 +75,30 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
    */
   protected SpecificCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CaseTitleEditText caseTitleEditText, MelrazoEditText descriptionEditText,
-      MelrazoTextView titleTextView, ImageButton backButton, CircularImageView profileImage,
-      ImageView avatarImage, ImageView badgeImage, ImageButton sendButton, LinearLayout headerLayout,
+      MelrazoTextView titleTextView, ImageButton closeButton, CircularImageView profileImage,
+      ImageView profileImageCircle, ImageView profileImageRecatngle, ImageButton sendButton, LinearLayout headerLayout,
       LinearLayout footerLayout, RelativeLayout containerLayout, RecyclerView recyclerView,
-      MelrazoTextView countTextView) {
+      MelrazoTextView titleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.caseTitleEditText = caseTitleEditText;
     this.descriptionEditText = descriptionEditText;
     this.titleTextView = titleTextView;
-    this.backButton = backButton;
+    this.closeButton = closeButton;
     this.profileImage = profileImage;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
+    this.profileImageCircle = profileImageCircle;
+    this.profileImageRecatngle = profileImageRecatngle;
     this.sendButton = sendButton;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.containerLayout = containerLayout;
     this.recyclerView = recyclerView;
-    this.countTextView = countTextView;
+    this.titleEditText = titleEditText;
   }
 
   /**
    * Null clears the view model. What the screen then shows is decided by the implementing class.
    */
-  public abstract void setViewModel(@Nullable SpecificCaseViewModel viewModel);
+  public abstract void setViewModel(@Nullable SpecificCaseViewModel mViewModel);
 
   public RecyclerView getRvMessages() {
     return recyclerView;
@@ -125,6 +125,6 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
   }
 
   public SpecificCaseViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

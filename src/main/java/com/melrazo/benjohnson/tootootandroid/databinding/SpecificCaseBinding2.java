@@ -175,7 +175,7 @@ public class SpecificCaseBinding2 extends SpecificCaseBinding implements ClickLi
 
     // callbacks
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The view model is read at click time, so a click before setViewModel, or after it is set
         // to null, does nothing; unknown ids are ignored.
         SpecificCaseViewModel viewModel;

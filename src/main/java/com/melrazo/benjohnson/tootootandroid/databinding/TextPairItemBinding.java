@@ -18,21 +18,21 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final MelrazoTextView titleText;
+    public final MelrazoTextView note;
     @NonNull
     public final MelrazoTextView subtitleText;
 
     // variables
     @Bindable
     @Nullable
-    protected SetReminderViewModel itemModel;
+    protected SetReminderViewModel mItemModel;
 
     protected TextPairItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MelrazoTextView titleText
+            , MelrazoTextView note
             , MelrazoTextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.note = note;
         this.subtitleText = subtitleText;
     }
 
@@ -43,11 +43,11 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
     }
 
     public SetReminderViewModel getItemModel() {
-        return itemModel;
+        return mItemModel;
     }
 
     public SetReminderViewModel getViewModel() {
-        return itemModel;
+        return mItemModel;
     }
 
     public void setViewModel(@Nullable SetReminderViewModel viewModel) {

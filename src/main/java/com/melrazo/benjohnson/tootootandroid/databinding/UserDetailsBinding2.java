@@ -194,15 +194,15 @@ public class UserDetailsBinding2 extends UserDetailsBinding implements ClickList
             this.logoutButton.setOnClickListener(logoutClickListener);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,
+                    , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null,
                     (androidx.databinding.InverseBindingListener) emailListener);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberEdit
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+                    , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , (androidx.databinding.InverseBindingListener) numberListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -22,7 +22,7 @@ class CaseActionsTouchListener(val binding: BaseMentorCaseBinding) : View.OnTouc
                 // point.
                 dragOffset = view.y - event.rawY
 
-                AppUtils.handleTouchDown(view)
+                AppUtils.hideKeyboard(view)
             }
 
             MotionEvent.ACTION_MOVE -> {

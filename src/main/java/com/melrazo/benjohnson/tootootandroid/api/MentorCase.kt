@@ -133,7 +133,7 @@ data class MentorCase(
         return this.assignedMentor?.fullname ?: "Unassigned"
     }
 
-    fun getCaseTitle(): String {
+    val caseTitle: String get() {
       // An empty title falls back to the id. For example, id 42 gives "Case ID - 42".
       return  if(this.title.isEmpty()) {
             "Case ID - ${this.id}"

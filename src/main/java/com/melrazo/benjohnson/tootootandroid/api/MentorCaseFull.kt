@@ -94,7 +94,7 @@ data class MentorCaseFull(
 		return if (assigned != null && assigned.fullname != null) assigned.fullname else "unassigned"
 	}
 
-	fun getCaseTitle(): String? {
+	val caseTitle: String? get() {
 		// A null or blank title falls back to, e.g., "Case ID - 42".
 		return if (title.isNullOrBlank()) "Case ID - $caseId" else title
 	}

@@ -67,22 +67,22 @@ data class MentorRepliesItem(
 		return getCurrentDateInSpecificFormat(calendar)
 	}
 
-	fun getSideText(): String {
+	val sideText: String get() {
 		return " Sent by ${author.name}\n${formatTimeStamp()}"
 	}
 
 	var sent = false
 
-	fun isNote(): Boolean {
+	val isNote: Boolean get() {
 		return this.note
 	}
 
-	fun isReceivedMessage(): Boolean {
+	val isReceivedMessage: Boolean get() {
 		// Only replies authored by "user" count as received. Notes are neither sent nor received.
 		return author.name == "user" && !note
 	}
 
-	fun isSentMessage(): Boolean {
+	val isSentMessage: Boolean get() {
 		return !author.name.equals("user") && !note
 	}
 

@@ -16,7 +16,7 @@ public interface NavigationListener {
 
     void closeFragment();
 
-    void onBack();
+    void onCancel();
 
     void onResult(boolean success, int clearTop);
 

@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         // userType is passed as null, so a successful login stores the client credentials directly
         // instead of fetching user details. A null tenant closes the fragment instead.
-        viewModel.onCreate(this, appSetupViewModel.getTenant(), null)
+        viewModel.onCreate(this, appSetupViewModel.tenant, null)
         binding.selectedOption = viewModel
 
         binding.root.findViewById<View>(R.id.tv_main_action_btn).setOnClickListener(this)

@@ -83,6 +83,16 @@ class AppUtils {
             }
         }
 
+        fun logEvent(name: String, value: String) {
+            try {
+                val bundle = Bundle()
+                bundle.putString("name", value)
+                FirebaseAnalytics.getInstance(MelrazoApplication.instance).logEvent(name, bundle)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         fun hideKeyboard(view: View?) {
             // A null view or a missing input service makes this a silent no-op.
             view?.let {
@@ -135,7 +145,7 @@ class AppUtils {
         }
 
 
-        fun getOrCreateUuid(context: Context): String? {
+        fun getOrCreateUuid(context: Context): String {
             if (StorageUtils.hasKey(context, "uuidKey")) {
                 return StorageUtils.getStringPref(context, "uuidKey")
             } else {

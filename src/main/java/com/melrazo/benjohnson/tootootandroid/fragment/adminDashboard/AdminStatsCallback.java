@@ -11,4 +11,6 @@ public interface AdminStatsCallback {
      */
     void detailsDataReady(AdminStatField detailsDataReady[]);
 
+    void studentMessageUpdate(String studentMessage);
+
 }

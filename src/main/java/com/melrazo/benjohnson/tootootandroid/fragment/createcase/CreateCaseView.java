@@ -14,7 +14,7 @@ public interface CreateCaseView extends BaseView {
      * Asks the view to let the user pick an attachment; the picked bitmap comes back through
      * listener.
      */
-    void selectAttachment(AttachmentListener listener, boolean show_options);
+    void openAttachmentPicker(AttachmentListener listener, boolean show_options);
 
     void uploadStarted();
 

@@ -33,7 +33,7 @@ class CreateCaseViewModel : ViewModel(), AttachmentListener, UploadCallback {
         this.context = context
 
         // Draft key -3 is the same key that onPause saves under.
-        StorageUtils.loadDraftMessage(-3) {message = it}
+        StorageUtils.checkIfDraftMessageCached(-3) {message = it}
     }
 
     fun onCloseClicked() {
@@ -42,7 +42,7 @@ class CreateCaseViewModel : ViewModel(), AttachmentListener, UploadCallback {
 
     fun onPause() {
         // An empty message is not saved, so an earlier draft under -3 is left as it was.
-        if (message.isNotEmpty()) StorageUtils.saveDraftMessage(DraftMessage(-3,message,null))
+        if (message.isNotEmpty()) StorageUtils.storeDraftMessage(DraftMessage(-3,message,null))
     }
 
     fun sendNewCase() {

@@ -257,7 +257,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         super.onPause()
         // Clears the case registered with MyFirebaseMessagingService while this screen is not in
         // the foreground.
-        MyFirebaseMessagingService.setCurrentCase(null)
+        MyFirebaseMessagingService.callback = null
         viewModel.onPause()
         // Removes the self-rescheduling blink runnable; without this it keeps posting every 100 ms
         // after the screen is paused.

@@ -35,8 +35,8 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
     fun onCreate(viewModel: MessageStudentView) {
         view = viewModel
         // -2 is the draft key; onPause saves under the same key.
-        StorageUtils.observeDraft(-2) {
-            note
+        StorageUtils.checkIfDraftMessageCached(-2) {
+            note = it
         }
         if (NetworkingUtils.isNetworkAvailable(MelrazoApplication.instance)) {
             repository.loadSeverities(this)
@@ -57,7 +57,7 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
     fun onPause() {
         // An empty note is never saved, so an earlier draft under key -2 stays as it was.
         if (note.isNotEmpty()) {
-            StorageUtils.saveDraft(DraftMessage(-2, note, null))
+            StorageUtils.storeDraftMessage(DraftMessage(-2, note, null))
         }
     }
 

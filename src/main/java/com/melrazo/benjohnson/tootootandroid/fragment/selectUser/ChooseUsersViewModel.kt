@@ -94,17 +94,17 @@ class ChooseUsersViewModel : ViewModel(), UserSelectionListener {
             selectedUserList.value?.let{
                 if(it.isNotEmpty()){
                     when(dataType){
-                        DataType.MENTOR -> data.addMentors(view.context, caseId, it, this)
-                        DataType.AGGRESSOR, DataType.STUDENT, DataType.LOCATION ->{
-                            data.addUsers(context, it, this, caseId, dataType)
+                        DataType.MENTOR -> data.linkMentors(view.context, caseId, it, this)
+                        DataType.AGGRESSOR, DataType.STUDENT, DataType.LOCATION, DataType.PARTICIPANT, DataType.VICTIM ->{
+                            data.putStudentInvolvement(context, it, this, caseId, dataType)
                         }
-                        DataType.PARTICIPANT, DataType.CATEGORY, DataType.VICTIM, DataType.SEVERITY -> TODO()
+                        DataType.CATEGORY, DataType.SEVERITY -> TODO()
                     }
                     return
                 }
             }
             // Nothing selected: clear the assigned users, except for mentors
-            if(dataType != DataType.MENTOR)data.removeAllUsers(view.context, caseId, this, dataType)
+            if(dataType != DataType.MENTOR)data.deleteStudentInvolvement(view.context, caseId, this, dataType)
             else this.view.closeFragment()
             return
         }
@@ -254,7 +254,7 @@ class ChooseUsersViewModel : ViewModel(), UserSelectionListener {
                 DataType.LOCATION -> {
                     // When answers are sent off, the location is stored on the case right away
                     if(sendAnswerOff){
-                        this.data.updateLocation(this, caseId, this.context, data.id.toInt())
+                        this.data.putCaseLocation(this, caseId, this.context, data.id.toInt())
                     }else{
                         selectedUser.value = data
                         view.closeFragment()

@@ -49,7 +49,7 @@ class SelectUserFragment : BaseFragment() {
 
     private fun observeViewModel() {
 
-        viewModel.getFilteredUserList().observe(this, object : Observer<List<SimpleUser>> {
+        viewModel.filteredUserList.observe(this, object : Observer<List<SimpleUser>> {
             override fun onChanged(categories: List<SimpleUser>) {
                 categories?.let {
                     // Every change builds a new adapter. The adapter field holds whichever of the
@@ -62,7 +62,7 @@ class SelectUserFragment : BaseFragment() {
         })
 
         if (viewModel.multiple) {
-            viewModel.getSelectedUserList().observe(this, object : Observer<List<SimpleUser>> {
+            viewModel.selectedUserList.observe(this, object : Observer<List<SimpleUser>> {
                 override fun onChanged(list: List<SimpleUser>) {
                     list?.let {
                         adapter = UserSelectionAdapter(it, viewModel)

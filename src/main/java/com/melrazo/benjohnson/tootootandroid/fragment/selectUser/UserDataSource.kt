@@ -95,9 +95,9 @@ class UserDataSource() {
     fun deleteStudentInvolvement(context: Context?, caseId: Long, viewModel: ChooseUsersViewModel, dataType: ChooseUsersViewModel.DataType) {
         // The delete endpoint takes the plural role name. Any other data type sends an empty role.
         val role = when (dataType) {
-            ChooseUsersViewModel.DataType.STUDENT_AGGRESSORS -> "aggressors"
-            ChooseUsersViewModel.DataType.STUDENT_VICTIMS -> "victims"
-            ChooseUsersViewModel.DataType.STUDENT_PARTICIPANTS -> "participants"
+            ChooseUsersViewModel.DataType.AGGRESSOR -> "aggressors"
+            ChooseUsersViewModel.DataType.VICTIM -> "victims"
+            ChooseUsersViewModel.DataType.PARTICIPANT -> "participants"
             else -> ""
         }
 
@@ -144,9 +144,9 @@ class UserDataSource() {
         var studentArray = arrayOf<UserInvolvmentRequestBody>()
         studentsInvolved.forEach {
             when (dataType) {
-                ChooseUsersViewModel.DataType.STUDENT_AGGRESSORS -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "aggressor"))
-                ChooseUsersViewModel.DataType.STUDENT_VICTIMS -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "victim"))
-                ChooseUsersViewModel.DataType.STUDENT_PARTICIPANTS -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "participant"))
+                ChooseUsersViewModel.DataType.AGGRESSOR -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "aggressor"))
+                ChooseUsersViewModel.DataType.VICTIM -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "victim"))
+                ChooseUsersViewModel.DataType.PARTICIPANT -> studentArray = studentArray.plus(UserInvolvmentRequestBody(it.id.toInt(), "participant"))
                 else -> { }
             }
         }
@@ -192,7 +192,7 @@ class UserDataSource() {
                 if (response.body() != null && response.body()!!.size != 0) {
                     val locationData = mutableListOf<SimpleUser>()
                     // Locations reuse SimpleUser, with locationId as the id and no tag.
-                    response.body()!!.forEach { locationData.add(SimpleUser(it.locationId, it.name, null)) }
+                    response.body()!!.forEach { locationData.add(SimpleUser(it.locationId.toLong(), it.name, null)) }
                     viewModel.requestSuccessful(locationData)
                 } else {
                     viewModel.requestSuccessful(mutableListOf<SimpleUser>())

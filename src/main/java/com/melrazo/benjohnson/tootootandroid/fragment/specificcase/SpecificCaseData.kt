@@ -43,7 +43,7 @@ class SpecificCaseData {
      * Builds a local reply attributed to "you" and stamped with the current time.
      */
     fun createReply(message:String, attachment: Boolean): RepliesItem {
-        return RepliesItem(attachment, "you", AppUtils.getCurrentTimeStamp(), message)
+        return RepliesItem(attachment, "you", AppUtils.getCurrentDateTime(), message)
     }
 
     fun sendMessage(viewModel: SpecificCaseListener, message: String, context: Context, caseId: String, bitmap: Bitmap?) {

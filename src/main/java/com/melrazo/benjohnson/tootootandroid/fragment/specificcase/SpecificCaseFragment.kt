@@ -261,7 +261,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         super.onPause()
         // Clearing the callback on pause stops the messaging service from calling into this
         // fragment while it is not in the foreground.
-        MyFirebaseMessagingService.setCallback(null)
+        MyFirebaseMessagingService.callback = null
         viewModel.onPause()
     }
 

@@ -47,7 +47,7 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
         this.currentCase = case
         this.view = view
         // postValue is used here, so the cached draft may be delivered from a background thread.
-        StorageUtils.checkIfDraftMessageCached(currentCase) {
+        StorageUtils.checkIfDraftMessageCached(currentCase.toLong()) {
             message.postValue(it)
         }
         if(disableAttachments != null){
@@ -73,8 +73,8 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
         caseTitle.value = data.title ?: "Your message"
         // Throws if replies is null or empty.
         updated = AppUtils.formatDisplayDate(data.replies!!.last().createdAt)
-        messages.value = data.replies
-        MyFirebaseMessagingService.registerListener(object : EmptyMarker {})
+        messages.value = data.replies?.toMutableList()
+        MyFirebaseMessagingService.callback = object : EmptyMarker {}
 
     }
 

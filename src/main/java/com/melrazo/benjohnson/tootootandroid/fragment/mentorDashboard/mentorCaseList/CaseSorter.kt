@@ -51,7 +51,7 @@ class CaseSorter {
         // every list.
         for (mc in caseList) {
             when {
-                mc.awaitingReply && AppUtils.isOverdue(mc.lastUpdated) -> priority.add(mc)
+                mc.awaitingReply && AppUtils.isLastUpdatedExpired(mc.lastUpdated) -> priority.add(mc)
                 mc.active == false -> inactive.add(mc)
                 mc.assignedMentor == null && !canSeeUnassigned -> unassigned.add(mc)
                 mc.assignedMentor?.mentorId!! == mentorId -> assigned.add(mc)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.melrazo.benjohnson.tootootandroid.base.BaseView
 import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 
-class NetworkCheckViewModel : ViewModel(), RequestFailureListener {
+open class NetworkCheckViewModel : ViewModel(), RequestFailureListener {
 
     private var view: BaseView? = null
 

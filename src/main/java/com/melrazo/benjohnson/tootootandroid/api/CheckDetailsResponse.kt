@@ -12,6 +12,9 @@ data class CheckDetailsResponse(
         val session_id: String
 ): Parcelable{
 
+    /** Whether the mentor may see the cases no mentor is assigned to. */
+    var permission_2: Boolean = false
+
     /**
      * Fields are written in constructor order, and createFromParcel reads them back in that same
      * order, so both must change together.
@@ -30,6 +33,7 @@ data class CheckDetailsResponse(
         }
         keys.writeToParcel(dest, 0)
         dest.writeString(session_id)
+        dest.writeInt(if (permission_2) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -53,7 +57,7 @@ data class CheckDetailsResponse(
                     if(parcel.readInt() != 0) Intercom.createFromParcel(parcel) else null ,
                     UserKey.createFromParcel(parcel),
                     parcel.readString()!!
-            )
+            ).also { it.permission_2 = parcel.readInt() != 0 }
         }
 
         override fun newArray(size: Int): Array<CheckDetailsResponse?> {

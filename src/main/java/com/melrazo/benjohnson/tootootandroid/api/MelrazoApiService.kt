@@ -254,7 +254,7 @@ interface MelrazoApiService{
     @POST("mentor/incidents")
     @Headers("Content-Type:multipart/form-data", "X-Update:1.5.6","X-Platform:Android")
     @Multipart
-    fun postIncidentWithEvidence(        @Part("attachment") file: RequestBody,
+    fun postIncidentWithEvidence(        @Part("attachment") file: RequestBody?,
                                          @Query("linked_mentors[]") linked_mentors: List<Int>,
                                          @Query("title") title: String,
                                          @Query("details") details: String,

@@ -14,7 +14,7 @@ import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
 import com.melrazo.educationtwo.R
 
 class ChangePincodeFragment : BaseFragment(), NavigationListener {
-    override fun showError(pin: String) {
+    override fun showError(pin: String?) {
         DialogUtils.showNegativeDialog(
             binding.root.context,
             "Sorry but the pincode $pin is too simple \n please try another pin",

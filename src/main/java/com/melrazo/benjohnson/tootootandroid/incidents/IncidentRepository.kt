@@ -20,7 +20,7 @@ class IncidentRepository {
     /**
      * context must be non-null; the !! throws otherwise.
      */
-    fun fetchBanners(context: Context?, viewModel: MentorCaseCallback) {
+    fun fetchBanners(context: Context?, viewModel: MentorRequestListener) {
         val melrazoApiService = MelrazoApiService.create()
         melrazoApiService.getMentorBannerPics(
             NetworkingUtils.getAuthToken(context!!), NetworkingUtils.getClientId(context))
@@ -30,7 +30,7 @@ class IncidentRepository {
     private fun dispatchComplete(
         mentorIncidents: List<MentorCase>?,
         strangerIncidentsResponse: List<MentorCase>?,
-        viewModel: MentorCaseCallback) {
+        viewModel: MentorRequestListener) {
 
         val myIncidents: ArrayList<MentorCase> = arrayListOf()
         val parentIncidents: ArrayList<MentorCase> = arrayListOf()
@@ -63,14 +63,14 @@ class IncidentRepository {
     }
 
     fun loadInBackground(
-        context: Context, viewModel: MentorCaseCallback,
+        context: Context, viewModel: MentorRequestListener,
         incidentId: Long) {
         // The loader only enqueues the request; the response is handled in MentorCasesCallback.
         AsyncTask.execute(MentorCasesLoader(context, viewModel, incidentId))
     }
 
     fun fetchIncidents(
-        context: Context?, viewModel: MentorCaseCallback,
+        context: Context?, viewModel: MentorRequestListener,
         incidentId: Long, mentorCasesResponse: List<MentorCase>?) {
         val melrazoApiService = MelrazoApiService.createForBackground()
         melrazoApiService.getIncidents(
@@ -83,7 +83,7 @@ class IncidentRepository {
                         true -> dispatchComplete(mentorCasesResponse, response.body(),  viewModel)
                         // Failure is posted to the main looper so it reaches the view model on the
                         // same thread as requestComplete.
-                        false -> Handler(Looper.getMainLooper()).post(  // Runs on the UI thread.
+                        false, null -> Handler(Looper.getMainLooper()).post(  // Runs on the UI thread.
                             object : Runnable {
                                 override fun run() {
                                     viewModel.requestFailed()
@@ -112,7 +112,7 @@ class IncidentRepository {
      * Unlike incident loads, banner results are not deduplicated, and a null body is passed
      * through unchanged.
      */
-    class BannerCallback(private val viewModel: MentorCaseCallback) : Callback<Array<String>>{
+    class BannerCallback(private val viewModel: MentorRequestListener) : Callback<Array<String>>{
         override fun onFailure(call: Call<Array<String>>?, t: Throwable?) {
             viewModel.requestFailed()
             t!!.printStackTrace()
@@ -126,7 +126,7 @@ class IncidentRepository {
         }
     }
 
-    class CompleteRunnable(private val viewModel: MentorCaseCallback,
+    class CompleteRunnable(private val viewModel: MentorRequestListener,
                            private val mine: List<MentorCase>,
                            private val parents: List<MentorCase>,
                            private val strangers: List<MentorCase>): Runnable {
@@ -142,7 +142,7 @@ class IncidentRepository {
      */
     inner class MentorCasesLoader(
         private val context: Context,
-        private val viewModel: MentorCaseCallback,
+        private val viewModel: MentorRequestListener,
         private val incidentId: Long): Runnable {
 
         override fun run() {
@@ -169,6 +169,7 @@ class IncidentRepository {
                         fetchIncidents(context , viewModel, incidentId, response.body())
                     false ->
                         Handler(Looper.getMainLooper()).post(RequestFailedRunnable(response))
+                    null -> Handler(Looper.getMainLooper()).post(RequestErrorRunnable())
                 }
             }
 

@@ -44,7 +44,7 @@ class MentorDashboardViewModel : ViewModel(), MentorRequestListener {
         imageListOpen = true
         this.view.setRefreshing(false)
         // URLs are fetched only once and reused from the cached array on later opens.
-        if(bannerUrlList == null) data.retrieveBannerUrls(view.context, this)
+        if(bannerUrlList == null) data.fetchBanners(view.context, this)
         else bannerUrlsReady(bannerUrlList!!)
     }
 
@@ -79,7 +79,7 @@ class MentorDashboardViewModel : ViewModel(), MentorRequestListener {
 
     fun retrieveAllCases(context: Context){
        // When offline, showEmpty offers a retry instead of issuing the request.
-       if(NetworkingUtils.isNetworkAvailable(context)) data.retrieveAllCases(context, this, user.id)
+       if(NetworkingUtils.isNetworkAvailable(context)) data.loadInBackground(context, this, user.id)
        else view.showEmpty()
     }
 

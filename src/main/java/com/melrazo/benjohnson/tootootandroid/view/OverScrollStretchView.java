@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.g.k.t;
-import b.g.k.x;
-import b.g.k.y;
-import b.g.k.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -166,8 +166,8 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
 
             pivotX = scaleView.getWidth() / 2;
             pivotY = scaleView.getHeight() / 2;
-            t.y0(scaleView, pivotX);
-            t.z0(scaleView, pivotY);
+            ViewCompat.setPivotX(scaleView, pivotX);
+            ViewCompat.setPivotY(scaleView, pivotY);
             // A pull of 50 px reaches the maximum scale of 2.
             maxOffset = 50;
         }
@@ -235,11 +235,11 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
     private class ScaleStretchController extends BaseStretchController {
 
         private boolean animating = false;
-        private x springAnimator;
-        private y animatorListener = new z() {
+        private ViewPropertyAnimatorCompat springAnimator;
+        private ViewPropertyAnimatorListener animatorListener = new ViewPropertyAnimatorListenerAdapter() {
 
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
                 // Clears stretching from the animation callback, so later releases do not restart
                 // the scale animation.
                 stretching = false;
@@ -249,7 +249,7 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
         @Override
         public void initialize() {
             super.initialize();
-            baseScale = Math.max(t.H(scaleView), t.G(scaleView));
+            baseScale = Math.max(ViewCompat.getScaleX(scaleView), ViewCompat.getScaleY(scaleView));
         }
 
         @Override
@@ -258,10 +258,10 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
             // Clearing stretching here means a following animateBack restores only the parent's
             // bottom edge.
             stretching = false;
-            t.c(scaleView)
-                    .b();
-            t.C0(scaleView, 1F);
-            t.B0(scaleView, 1F);
+            ViewCompat.animate(scaleView)
+                    .cancel();
+            ViewCompat.setScaleY(scaleView, 1F);
+            ViewCompat.setScaleX(scaleView, 1F);
         }
 
         @Override
@@ -272,11 +272,11 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
             if (stretching) {
                 animating = true;
 
-                springAnimator = t.c(scaleView)
-                        .h(animatorListener)
-                        .e(1F)
-                        .d(1F);
-                springAnimator.l();
+                springAnimator = ViewCompat.animate(scaleView)
+                        .setListener(animatorListener)
+                        .scaleY(1F)
+                        .scaleX(1F);
+                springAnimator.start();
                 // Resetting the pull here makes the next stretch start again from scale 1.
                 currentOffset = 0;
             }
@@ -297,8 +297,8 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
             // The parent's bottom edge moves first, then the same scale is passed for both axes of
             // the tagged view.
             super.applyScale(scale);
-            t.B0(scaleView, scale);
-            t.C0(scaleView, scale);
+            ViewCompat.setScaleX(scaleView, scale);
+            ViewCompat.setScaleY(scaleView, scale);
         }
     }
 }

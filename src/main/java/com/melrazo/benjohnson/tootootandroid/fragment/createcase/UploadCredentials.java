@@ -14,7 +14,7 @@ public final class UploadCredentials {
     }
 
     private static final String readAuthToken(Context context) {
-        return StorageUtils.Companion.getString("authToken", context);
+        return StorageUtils.Companion.getSecurePref("authToken", context);
     }
 
     public static final String getClientId(Context context) {
@@ -22,6 +22,6 @@ public final class UploadCredentials {
     }
 
     private static final String readClientId(Context context) {
-        return StorageUtils.Companion.getString("clientId", context);
+        return StorageUtils.Companion.getSecurePref("clientId", context);
     }
 }

@@ -1,7 +1,12 @@
 package com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen;
 
 import com.melrazo.benjohnson.tootootandroid.RequestFailureListener;
+import com.melrazo.benjohnson.tootootandroid.api.MentorCase;
 import com.melrazo.benjohnson.tootootandroid.api.MentorCaseFull;
+import com.melrazo.benjohnson.tootootandroid.api.SimpleUser;
+import com.melrazo.benjohnson.tootootandroid.api.StudentInvolvement;
+
+import java.util.List;
 
 /**
  * Receives loaded case data and mode switches; failures arrive through the RequestFailureListener
@@ -16,4 +21,13 @@ public interface CaseDetailsUpdates extends RequestFailureListener {
     void switchToMessage();
 
     void showUserIdentity(String identity);
+
+    void onCreate(CaseDetailsView view, MentorCase mentorCase);
+
+    List<SimpleUser> convertToSimple(List<StudentInvolvement> involvements);
+
+    void updateStudentInvolvment(List<StudentInvolvement> aggressor, List<StudentInvolvement> participent,
+            List<StudentInvolvement> victim);
+
+    void updateView();
 }

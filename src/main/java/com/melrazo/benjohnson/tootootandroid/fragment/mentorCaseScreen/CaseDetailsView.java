@@ -41,7 +41,7 @@ public interface CaseDetailsView extends BaseView {
      * The picked attachment is reported back through the listener; the boolean is passed to the
      * view as given.
      */
-    void chooseAttachment(AttachmentListener messageAttachmentListener, boolean clickCanceledFirstOption);
+    void requestAttachment(AttachmentListener messageAttachmentListener, boolean clickCanceledFirstOption);
 
     void showUsers(long case_id, List<SimpleUser> users);
 

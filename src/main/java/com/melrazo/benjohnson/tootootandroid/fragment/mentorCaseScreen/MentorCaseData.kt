@@ -32,7 +32,7 @@ class MentorCaseData {
      * The result reaches the view model through MentorCaseLoadCallback, which posts both success
      * and failure to the main looper.
      */
-    fun fetchCaseData(viewModel: MentorCaseCallback, caseId : Long) {
+    fun fetchCaseData(viewModel: CaseDetailsUpdates, caseId : Long) {
         MelrazoApiService.createForBackground()
                 .getSpecificCaseData(
                         NetworkingUtils.getAuthToken(MelrazoApplication.context),
@@ -51,7 +51,7 @@ class MentorCaseData {
     /**
      * On success the case is fetched again. On a non-2xx reply the HTTP reason phrase is reported.
      */
-    fun reopenCase(viewModel: MentorCaseCallback, caseId : Long) {
+    fun reopenCase(viewModel: CaseDetailsUpdates, caseId : Long) {
         MelrazoApiService.create()
                 .putReOpenCase(
                         NetworkingUtils.getAuthToken(MelrazoApplication.context),
@@ -154,7 +154,7 @@ class MentorCaseData {
     /**
      * context must be non-null, because the first header read asserts it.
      */
-    fun assignCaseToMentor(viewModel: MentorCaseCallback, caseId: Long, context: Context?) {
+    fun assignCaseToMentor(viewModel: CaseDetailsUpdates, caseId: Long, context: Context?) {
         MelrazoApiService.create()
                 .putAssignCaseToMentor(
                         NetworkingUtils.getAuthToken(context!!),
@@ -184,7 +184,7 @@ class MentorCaseData {
     /**
      * Failures report the message from extractErrorMessage instead of the HTTP reason phrase.
      */
-    fun deleteReply(message: MentorRepliesItem, caseId: Long, viewModel: MentorCaseCallback) {
+    fun deleteReply(message: MentorRepliesItem, caseId: Long, viewModel: CaseDetailsUpdates) {
         MelrazoApiService.create()
                 .deleteReply(
                         NetworkingUtils.getAuthToken(MelrazoApplication.context),
@@ -212,7 +212,7 @@ class MentorCaseData {
     /**
      * A null caseId sends no request and never calls the view model.
      */
-    fun revealIdentity(viewModel: MentorCaseCallback, caseId : Long?) {
+    fun revealIdentity(viewModel: CaseDetailsUpdates, caseId : Long?) {
         caseId?.let {
             MelrazoApiService.create()
                     .getRevealIdentitiy(

@@ -162,7 +162,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
             dashBoardActivity.openSelectUser()
         }
     }
-    override fun showError(identy: String) {
+    override fun showError(identy: String?) {
         binding.rlRevealIdentity?.visibility = View.VISIBLE
         binding.tvContent?.text = identy
     }

@@ -8,9 +8,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Moves case-load results onto the main looper before invoking the MentorCaseCallback.
+ * Moves case-load results onto the main looper before invoking the CaseDetailsUpdates.
  */
-class MentorCaseLoadCallback(val callback : MentorCaseCallback) : Callback<MentorCaseFull?> {
+class MentorCaseLoadCallback(val callback : CaseDetailsUpdates) : Callback<MentorCaseFull?> {
 
     override fun onResponse(call: Call<MentorCaseFull?>?, response: Response<MentorCaseFull?>?) {
         // A null response is ignored. The same response is passed both for the status check and

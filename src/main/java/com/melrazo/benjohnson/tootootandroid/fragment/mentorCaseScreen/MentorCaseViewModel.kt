@@ -58,7 +58,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         // Offline, the case is never loaded, and any member that reads case will throw until a
         // load succeeds.
         if (isNetworkAvailable())
-            data.loadCase(this, mc.id)
+            data.fetchCaseData(this, mc.id)
     }
 
     override fun onCleared() {
@@ -122,7 +122,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     }
 
     fun cancelRequestClicked() {
-        data.cancelRequest()
+        data.clear()
     }
 
     fun canEdit(): Boolean {
@@ -245,7 +245,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         // An unassigned case is assigned. An inactive case is reopened. An active case goes to the
         // status screen only if the user can edit it, and otherwise nothing happens.
         if (case.assignedMentor == null) {
-            data.assignCase(this, case.caseId, view.context)
+            data.assignCaseToMentor(this, case.caseId, view.context)
         } else if (!canEdit() || !case.active) {
             if (!case.active)
                 data.reopenCase(this, case.caseId)
@@ -297,7 +297,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
                         }
                     }
                     "approved" -> {
-                        data.fetchUserIdentity(this, case.caseId)
+                        data.revealIdentity(this, case.caseId)
                     }
 
                 }
@@ -305,7 +305,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     }
 
     override fun deleteMessage(message: MentorRepliesItem) {
-        data.deleteMessage(message, case.caseId, this)
+        data.deleteReply(message, case.caseId, this)
     }
 
     fun linkMentorsClicked() {
@@ -350,7 +350,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     override fun onConfirmClicked() {
 
         // Confirming the dialog is what fetches the identity.
-        data.fetchUserIdentity(this, case.caseId)
+        data.revealIdentity(this, case.caseId)
         view.hideLoading()
     }
 

@@ -5,7 +5,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.HashMap
 
-class RevealIdentityCallback(private val callback: MentorCaseCallback) : Callback<HashMap<String, String>>{
+class RevealIdentityCallback(private val callback: CaseDetailsUpdates) : Callback<HashMap<String, String>>{
     override fun onResponse(call: Call<HashMap<String, String>>, response: Response<HashMap<String, String>>) {
         if (response.isSuccessful) {
             // Only the "user" entry is read. A null body or a missing key reaches showUserIdentity

@@ -64,12 +64,12 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         // The shared selection model is reconfigured before the picker screen opens, so that
         // screen reads this type and list.
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, true)
-        chooseUsersViewModel.userList = asignee
+        chooseUsersViewModel.setUserList(asignee)
         // The field keeps only the latest list observer; BackStackListener removes that one when
         // this fragment is back on top.
         userListObserver = object : Observer<List<SimpleUser>> {
             override fun onChanged(t: List<SimpleUser>) {
-                t?.let { viewModel.setLinkedMentorList(it) }
+                t?.let { viewModel.linkedMentorList = it }
             }
 
         }
@@ -83,12 +83,12 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
     override fun showWatchers(participents: List<SimpleUser>) {
         AppUtils.hideKeyboard(view!!)
 
-        chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.AGGRESSOR, true)
-        chooseUsersViewModel.userList = participents
+        chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.PARTICIPANT, true)
+        chooseUsersViewModel.setUserList(participents)
 
         userListObserver = object : Observer<List<SimpleUser>> {
             override fun onChanged(t: List<SimpleUser>) {
-                t?.let { viewModel.setParticipents(it) }
+                t?.let { viewModel.participents = it }
             }
 
         }
@@ -117,7 +117,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.LOCATION, false)
         userObserver = object : Observer<SimpleUser> {
             override fun onChanged(t: SimpleUser) {
-                t?.let { viewModel.setLocation(it) }
+                t?.let { viewModel.location = it }
             }
 
         }
@@ -132,7 +132,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, false)
         userObserver = object : Observer<SimpleUser> {
             override fun onChanged(t: SimpleUser) {
-                t?.let { viewModel.setAssignedMentor(it) }
+                t?.let { viewModel.assignedMentor = it }
             }
 
         }
@@ -165,7 +165,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         // Any exception here, such as missing arguments hitting arguments!!, falls back to init
         // without the reporter, details or title.
         try {
-            viewModel.init(this, SimpleUser(dashBoardViewModel.getDetails().user.id, dashBoardViewModel.getDetails().user.name, null), arguments!!.getString("details"), arguments!!.getString("title"))
+            viewModel.init(this, SimpleUser(dashBoardViewModel.details.user.id, dashBoardViewModel.details.user.name, null), arguments!!.getString("details"), arguments!!.getString("title"))
         } catch (e: Exception) {
             viewModel.init(this)
         }
@@ -185,10 +185,10 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.VICTIM, true)
-        chooseUsersViewModel.userList = victimList
+        chooseUsersViewModel.setUserList(victimList)
         userListObserver = object : Observer<List<SimpleUser>> {
             override fun onChanged(t: List<SimpleUser>) {
-                t?.let { viewModel.setVictimList(it) }
+                t?.let { viewModel.victimList = it }
             }
 
         }
@@ -216,7 +216,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUserViewModel.selectedUser.observe(this, object : Observer<SimpleUser> {
             override fun onChanged(t: SimpleUser) {
                 t?.let {
-                    viewModel.setSeverity(it)
+                    viewModel.severity = it
                     binding.invalidateAll()
                     // removeObservers clears every observer of selectedUser owned by this
                     // fragment, including any userObserver still registered.
@@ -231,10 +231,10 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         AppUtils.hideKeyboard(view)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.AGGRESSOR, true)
-        chooseUsersViewModel.userList = aggressors
+        chooseUsersViewModel.setUserList(aggressors)
         userListObserver = object : Observer<List<SimpleUser>> {
             override fun onChanged(t: List<SimpleUser>) {
-                t?.let { viewModel.setAggressors(it) }
+                t?.let { viewModel.aggressors = it }
             }
 
         }
@@ -248,7 +248,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.CATEGORY, false)
         userObserver = object : Observer<SimpleUser> {
             override fun onChanged(t: SimpleUser) {
-                t?.let { viewModel.setCategory(it) }
+                t?.let { viewModel.category = it }
             }
 
         }

@@ -158,13 +158,13 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
                 details = cachedMessage.message
                 victimList = DraftIncident.simpleUserListFromString(cachedMessage.victims)
                 aggressors = DraftIncident.simpleUserListFromString(cachedMessage.aggressors)
-                participents = DraftIncident.simpleUserListFromString(cachedMessage.aggressors)
+                participents = DraftIncident.simpleUserListFromString(cachedMessage.participant)
                 DraftIncident.simpleUserFromString(cachedMessage.assignedMentor)?.let {
                     assignedMentor = it
                 }
                 selectedDate = cachedMessage.selectedDate
-                location = DraftIncident.simpleUserFromString(cachedMessage?.location)
-                category = DraftIncident.simpleUserFromString(cachedMessage?.category)
+                location = DraftIncident.simpleUserFromString(cachedMessage.location)
+                category = DraftIncident.simpleUserFromString(cachedMessage.category)
                 resolved = cachedMessage.resolved
             }
         }
@@ -178,7 +178,7 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
     }
 
     fun onAssignMentorPressed(){
-        view.showMentorSelection()
+        view.onSubmitClicked()
     }
 
     fun onSetCategoryPressed(){

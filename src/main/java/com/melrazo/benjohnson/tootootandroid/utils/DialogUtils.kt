@@ -387,7 +387,7 @@ class DialogUtils {
                     val dialog = Dialog(context)
                     dialog.setContentView(R.layout.dialog_update)
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    dialog.setCanceledOnTouchOutside(force)
+                    dialog.setCanceledOnTouchOutside(!force)
                     dialog.findViewById<TextView>(R.id.tv_dalog_update_btn)
                         .setOnClickListener {
                             val appPackageName = context.packageName

@@ -1,0 +1,74 @@
+// Part of the stand-in for the app's REST server: the data it keeps in memory, seeded with a few
+// schools and users of each role (the README lists them).
+package apiserver
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+class Tenant(
+    val id: Long, val name: String, val city: String, val latitude: String, val longitude: String,
+    val alarm: Int = 24, val parents: Boolean = true, val support: Boolean = true,
+    val disableAttachments: Boolean = false
+) {
+    var studentMessage = "Welcome to $name. Talk to us about anything that worries you."
+
+    fun json() = mapOf(
+        "id" to id.toString(), "name" to name, "subdomain" to name.lowercase().replace(' ', '-'), "city" to city,
+        "alarm" to alarm.toString(), "parents" to parents, "sandboxed" to false, "longitude" to longitude,
+        "latitude" to latitude, "support" to support, "disable_attachments" to disableAttachments
+    )
+}
+
+class User(
+    val id: Long, val tenantId: Long, var name: String, val username: String, var password: String,
+    val permission: String, val headMentor: Boolean = false, var resetPassword: Boolean = false,
+    var email: String = "$username@example.org", val tag: String = ""
+) {
+    var lastLogin: String? = null
+    var childsName = ""
+    var childsTeacher = ""
+}
+
+class Session(val token: String, val clientId: String, val user: User)
+
+class ApiState {
+    /** The app's version below which an update is required, and the newest one. */
+    var minimumVersion = "1.0.0"
+    var latestVersion = "1.5.6"
+    /** While true, every call answers 503. */
+    var maintenance = false
+
+    val tenants = mutableListOf(
+        Tenant(1, "Oakfield High School", "Manchester", "53.4808", "-2.2426"),
+        Tenant(2, "Riverside Academy", "Leeds", "53.8008", "-1.5491"),
+        Tenant(3, "Hillcrest School", "London", "51.5074", "-0.1278", parents = false)
+    )
+    val schoolRequests = mutableListOf<Map<String, Any?>>()
+    val users = mutableListOf(
+        User(1, 1, "Sam Student", "student", "password1", "user", tag = "Year 9"),
+        User(2, 1, "Pat Parent", "parent", "password1", "parent"),
+        User(3, 1, "Morgan Mentor", "mentor", "password1", "mentor"),
+        User(4, 1, "Harper Head", "head", "password1", "mentor", headMentor = true),
+        User(5, 1, "Alex Admin", "admin", "password1", "admin"),
+        User(6, 1, "Nia New", "newstudent", "welcome1", "user", resetPassword = true, tag = "Year 7"),
+        User(7, 2, "Riley Student", "riley", "password1", "user", tag = "Year 10")
+    )
+    val sessions = mutableListOf<Session>()
+
+    fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK).format(Date())
+
+    fun tenant(id: Long) = tenants.first { it.id == id }
+
+    fun newSession(user: User): Session {
+        user.lastLogin = now()
+        return Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), user).also { sessions.add(it) }
+    }
+
+    /** The session of a request: its token must be one the server issued, its client id any it issued. */
+    fun session(request: Request): Session? {
+        val session = sessions.firstOrNull { it.token == request.header("X-Auth-Token") } ?: return null
+        return if (sessions.any { it.clientId == request.header("X-Auth-ClientId") }) session else null
+    }
+}

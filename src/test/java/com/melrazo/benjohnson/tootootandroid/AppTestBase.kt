@@ -1,10 +1,15 @@
 package com.melrazo.benjohnson.tootootandroid
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import org.junit.After
 import org.junit.Before
@@ -51,4 +56,34 @@ abstract class AppTestBase {
     fun shownDialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     fun dialogTexts(): List<String> = texts(shownDialog().window!!.decorView)
+
+    /** The shown views under [view] that match [test]. */
+    fun find(view: View, test: (View) -> Boolean): List<View> {
+        if (!view.isShown) return emptyList()
+        val here = if (test(view)) listOf(view) else emptyList()
+        return here + if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), test) } else emptyList()
+    }
+
+    /** Taps what shows [text] (or its nearest clickable parent) once it is on screen, as a user would. */
+    fun Activity.tap(text: String) {
+        var view: View? = waitFor { find(window.decorView) { it is TextView && it.text.toString() == text }.lastOrNull() }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the field whose hint is [hint]. */
+    fun Activity.type(hint: String, text: String) {
+        val field = waitFor { find(window.decorView) { it is EditText && it.hint?.toString() == hint }.lastOrNull() } as EditText
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The next of the app's own screens that [activity] starts; prompts of other apps are passed over. */
+    fun startedScreen(activity: Activity): Intent? =
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+
+    /** The fragment on top once it is of the class [T]. */
+    inline fun <reified T : Fragment> FragmentActivity.shows(): T =
+        waitFor { supportFragmentManager.fragments.lastOrNull() as? T }
 }

@@ -31,7 +31,6 @@ public class OnboardingBinding extends ViewDataBinding implements ClickListener.
     public final MelrazoTextView doneButton;
     public final OnBoardingView onBoardingView;
     public final ViewPager pager;
-    private final View.OnClickListener doneListener;
 
     @Bindable
     protected AppSetupViewModel mViewModel;
@@ -47,7 +46,7 @@ public class OnboardingBinding extends ViewDataBinding implements ClickListener.
         this.doneButton.setTag(null);
         this.onBoardingView = (OnBoardingView) bindings[2];
         this.pager = (ViewPager) bindings[3];
-        this.doneListener = new ClickListener(this, 1);
+        this.doneButton.setOnClickListener(new ClickListener(this, 1));
         setRootTag(root);
         invalidateAll();
     }
@@ -96,6 +95,5 @@ public class OnboardingBinding extends ViewDataBinding implements ClickListener.
 
     @Override
     protected void executeBindings() {
-        this.doneButton.setOnClickListener(doneListener);
     }
 }

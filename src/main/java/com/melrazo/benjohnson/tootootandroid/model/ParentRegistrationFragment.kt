@@ -22,8 +22,8 @@ class ParentRegistrationFragment : BaseFragment(), RegistrationListener {
     private lateinit var viewModel: ParentRegistrationViewModel
 
     /**
-     * On success, F0() runs only when the confirmation dialog is cancelled. On failure, which the
-     * close button also uses, F0() runs straight away.
+     * On success, popBackStack() runs only when the confirmation dialog is cancelled. On failure, which the
+     * close button also uses, popBackStack() runs straight away.
      */
     override fun setRegistering(success: Boolean) {
         if (success){

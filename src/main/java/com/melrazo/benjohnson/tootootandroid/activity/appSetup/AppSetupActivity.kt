@@ -9,6 +9,7 @@ import com.melrazo.benjohnson.tootootandroid.activity.BaseActivity
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
 import com.melrazo.benjohnson.tootootandroid.databinding.FrameLayoutBinding
+import com.melrazo.benjohnson.tootootandroid.fragment.onboarding.OnboardingFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.TenantSelectionFragment
 import com.melrazo.benjohnson.tootootandroid.login.LoginFragment
 import com.melrazo.benjohnson.tootootandroid.model.pin.PinCodeFragment
@@ -58,7 +59,7 @@ class AppSetupActivity : BaseActivity(), AppSetupNavigator {
         appSetupViewModel = ViewModelProviders.of(this).get(AppSetupViewModel::class.java)
         appSetupViewModel.onCreate(this)
 
-        backStackManager.replaceFragment(TenantSelectionFragment())
+        backStackManager.replaceFragment(OnboardingFragment())
     }
 
 

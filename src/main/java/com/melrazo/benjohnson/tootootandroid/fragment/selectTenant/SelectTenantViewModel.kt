@@ -61,7 +61,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
      */
     private fun updateDatasetWithLocations() {
         if (tenants.value.isNullOrEmpty()) return
-        doAsync {
+        run {
             tenants.value?.forEach {
                 // The provider name is not used here, because this Location only carries
                 // coordinates for distanceTo.

@@ -94,7 +94,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
 
 
             // When pinAlreadyExists is true, the pin is stored under "userPin" and the fragment
-            // closes via F0(). Otherwise fingerprint use is switched off and the pin goes to
+            // closes via popBackStack(). Otherwise fingerprint use is switched off and the pin goes to
             // logUserIn.
             if (viewModel.pinAlreadyExists(context)){
 
@@ -190,7 +190,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     }
 
     /**
-     * Closes the fragment via F0() without showing any message.
+     * Closes the fragment via popBackStack() without showing any message.
      */
     override fun showEmpty() {
         fragmentManager!!.popBackStack()

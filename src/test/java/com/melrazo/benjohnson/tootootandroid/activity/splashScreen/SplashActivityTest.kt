@@ -25,7 +25,7 @@ class SplashActivityTest : AppTestBase() {
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-    private fun nextScreen(activity: SplashActivity) = waitFor { shadowOf(activity).nextStartedActivity }.component!!.className
+    private fun nextScreen(activity: SplashActivity) = waitFor { startedScreen(activity) }.component!!.className
 
     @Test
     fun upToDateWithoutTokenOpensSetup() {
@@ -43,7 +43,7 @@ class SplashActivityTest : AppTestBase() {
         server.state.maintenance = true
         val activity = launch()
         assertTrue(dialogTexts().contains(context.getString(R.string.maintenance_mode)))
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(null, startedScreen(activity))
     }
 
     @Test
@@ -52,7 +52,7 @@ class SplashActivityTest : AppTestBase() {
         val activity = launch()
         assertTrue(dialogTexts().contains(context.getString(R.string.update_available)))
         assertFalse(shadowOf(shownDialog()).isCancelableOnTouchOutside)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(null, startedScreen(activity))
     }
 
     @Test

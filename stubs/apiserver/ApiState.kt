@@ -33,6 +33,27 @@ class User(
 
 class Session(val token: String, val clientId: String, val user: User)
 
+/** A message on a case: a reply, or a note only staff see. */
+class CaseMessage(
+    val id: Long, val authorId: Long, val message: String, val note: Boolean, val attachment: ByteArray?,
+    val createdAt: String
+) {
+    /** Whether the case's author has seen this message. */
+    var readByAuthor = false
+    var deleted = false
+}
+
+class Case(
+    val id: Long, val tenantId: Long, val authorId: Long, val origin: String, var title: String, val createdAt: String
+) {
+    var lastUpdated = createdAt
+    var active = true
+    var assignedMentorId: Long? = null
+    val messages = mutableListOf<CaseMessage>()
+
+    val visibleMessages get() = messages.filter { !it.deleted }
+}
+
 class ApiState {
     /** The app's version below which an update is required, and the newest one. */
     var minimumVersion = "1.0.0"
@@ -56,6 +77,25 @@ class ApiState {
         User(7, 2, "Riley Student", "riley", "password1", "user", tag = "Year 10")
     )
     val sessions = mutableListOf<Session>()
+    val cases = mutableListOf<Case>()
+    private var nextId = 1L
+
+    init {
+        addCase(users[0], "Someone took my bag", "Someone took my bag at lunch and hid it.", "2026-12-01 12:30:00")
+        addCase(users[1], "", "My son has been upset after school this week.", "2026-12-02 16:00:00")
+    }
+
+    fun id() = nextId++
+
+    /** A new case by [author], with its first message. */
+    fun addCase(author: User, title: String, message: String, at: String = now(), attachment: ByteArray? = null): Case {
+        val case = Case(id(), author.tenantId, author.id, author.permission, title, at)
+        case.messages.add(CaseMessage(id(), author.id, message, false, attachment, at).apply { readByAuthor = true })
+        cases.add(case)
+        return case
+    }
+
+    fun user(id: Long) = users.first { it.id == id }
 
     fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK).format(Date())
 

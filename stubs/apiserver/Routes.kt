@@ -29,6 +29,7 @@ class Routes(private val state: ApiState) {
         return when (route) {
             "GET details" -> Reply(200, details(session))
             "POST reset" -> resetPassword(request, session)
+            "GET user" -> userCalls(request, session)
             else -> error(404, "No such call: ${request.method} ${request.path}")
         }
     }
@@ -94,6 +95,29 @@ class Routes(private val state: ApiState) {
             "keys" to emptyMap<String, Any>(),
             "session_id" to session.token,
             "permission_2" to false
+        )
+    }
+
+    private fun userCalls(request: Request, session: Session): Reply {
+        val user = session.user
+        return when (request.segments.getOrNull(1)) {
+            "cases" -> if (request.segments.size == 2) {
+                Reply(200, state.cases.filter { it.authorId == user.id }.sortedByDescending { it.lastUpdated }.map { studentCase(it) })
+            } else {
+                error(404, "No such call: ${request.path}")
+            }
+            "message" -> Reply(200, mapOf("message" to state.tenant(user.tenantId).studentMessage))
+            else -> error(404, "No such call: ${request.path}")
+        }
+    }
+
+    /** A case as its author sees it in the list. */
+    private fun studentCase(case: Case): Map<String, Any?> {
+        val replies = case.visibleMessages.filter { !it.note }
+        return mapOf(
+            "id" to case.id, "awaiting_reply" to replies.any { !it.readByAuthor }, "title" to case.title,
+            "latest_message" to (replies.lastOrNull()?.message ?: ""), "created_at" to case.createdAt,
+            "resolved" to (!case.active).toString()
         )
     }
 

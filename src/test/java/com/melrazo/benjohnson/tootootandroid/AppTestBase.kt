@@ -11,8 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,6 +29,7 @@ abstract class AppTestBase {
 
     @Before
     fun startServer() {
+        answerOnTheMainThread()
         server = ApiServer().start()
         System.setProperty("melrazo.api.url", server.baseUrl)
     }
@@ -34,11 +40,25 @@ abstract class AppTestBase {
         System.clearProperty("melrazo.api.url")
     }
 
+    /**
+     * Part of the device Robolectric stands in for: on Android, Retrofit hands its answers to the main
+     * thread, which it decides from the VM's name when it is first loaded.
+     */
+    private fun answerOnTheMainThread() {
+        val name = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", name)
+        }
+    }
+
     /** Runs the main looper until [done] holds, while the app's calls go to the server. */
     fun <T> waitFor(done: () -> T?): T {
         val until = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             done()?.takeIf { it != false }?.let { return it }
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(20)
@@ -77,6 +97,20 @@ abstract class AppTestBase {
         val field = waitFor { find(window.decorView) { it is EditText && it.hint?.toString() == hint }.lastOrNull() } as EditText
         field.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Logs [username] in as the setup does and returns the intent to the hub with the user's details,
+     * as the PIN screen hands them on.
+     */
+    fun signIn(username: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val session = server.state.newSession(server.state.users.first { it.username == username })
+        StorageUtils.putSecurePref(session.clientId, "clientId", app)
+        MelrazoApplication.sessionHelper.showError(session.token)
+        val details = MelrazoApiService.create().getDetails(session.token, session.clientId).execute().body()
+        MelrazoApplication.sessionHelper.showDetails(details)
+        return Intent(app, DashBoardActivity::class.java).putExtra("detials", details)
     }
 
     /** The next of the app's own screens that [activity] starts; prompts of other apps are passed over. */

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.FragmentSwitcher
+import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
+import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
 import com.melrazo.benjohnson.tootootandroid.api.MentorCase
 import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
@@ -34,6 +36,7 @@ import com.melrazo.benjohnson.tootootandroid.reminder.SetReminderFragment
 import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseFragment
 import com.melrazo.benjohnson.tootootandroid.settings.LoginFragment
 import com.melrazo.benjohnson.tootootandroid.settings.WebViewFragment
+import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
 import com.melrazo.benjohnson.tootootandroid.view.MentorGestureOverlayView
 import com.melrazo.educationtwo.R
@@ -51,6 +54,7 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
     private var studentDashboard: DashboardFragment? = null
     private var attachmentListener: AttachmentListener? = null
     private var caseId = 0
+    private var lastUpdated: String? = null
 
     /** The header animation time of the student's home; 0 once it has been shown. */
     var pendingCaseId = 0L
@@ -63,6 +67,21 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         notificationExtra = intent.getStringExtra("notificationExtra")
         viewModel = ViewModelProviders.of(this).get(DashboardViewModel::class.java)
         viewModel.dashboardCreated(this, intent.getParcelableExtra<CheckDetailsResponse>("detials")!!)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lastUpdated = AppUtils.getCurrentDateTime()
+    }
+
+    /** A session left for longer than the school's timeout is locked again behind the PIN. */
+    override fun onRestart() {
+        super.onRestart()
+        if (lastUpdated?.let { AppUtils.isLastUpdatedExpired(it) } == true) {
+            MelrazoApplication.sessionHelper.showError(null)
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        }
     }
 
     private fun showHome(fragment: Fragment) {

@@ -93,7 +93,7 @@ class TimeOfDayView : RelativeLayout {
 
         val latitude = "53.4800000"
         val longitude = "-2.5000000"
-        val dst = "BST"
+        val dst = "Europe/London"
 
         val location = GeoLocation(latitude, longitude)
 

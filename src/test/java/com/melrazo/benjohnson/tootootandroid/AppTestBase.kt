@@ -14,6 +14,7 @@ import apiserver.ApiServer
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import io.realm.Realm
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -30,6 +31,8 @@ abstract class AppTestBase {
     @Before
     fun startServer() {
         answerOnTheMainThread()
+        // The stand-in database lives as long as the JVM; each test starts with it empty, as a new install.
+        Realm.getDefaultInstance().deleteAll()
         server = ApiServer().start()
         System.setProperty("melrazo.api.url", server.baseUrl)
     }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.FragmentSwitcher
-import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
 import com.melrazo.benjohnson.tootootandroid.api.MentorCase
@@ -78,7 +77,6 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
     override fun onRestart() {
         super.onRestart()
         if (lastUpdated?.let { AppUtils.isLastUpdatedExpired(it) } == true) {
-            MelrazoApplication.sessionHelper.showError(null)
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }

@@ -3,8 +3,13 @@ package com.melrazo.benjohnson.tootootandroid.activity
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
 import com.melrazo.benjohnson.tootootandroid.dashboard.DashboardFragment
+import com.melrazo.benjohnson.tootootandroid.activity.splashScreen.SplashActivity
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +45,17 @@ class DashBoardActivityTest : AppTestBase() {
         server.state.tenants[0].studentMessage = "Sports day is on Friday"
         hub("student")
         assertTrue(dialogTexts().contains("Sports day is on Friday"))
+    }
+
+    @Test
+    fun loggingOutForgetsTheSessionAndTheDrafts() {
+        val activity = hub("student").get()
+        StorageUtils.storeDraftMessage(DraftMessage(-3, "unsent", null))
+        waitFor { Realm.getDefaultInstance().where(DraftMessage::class.java).findFirst() }
+        activity.logoutToSplash()
+        assertEquals(SplashActivity::class.java.name, waitFor { startedScreen(activity) }.component!!.className)
+        assertFalse(StorageUtils.hasKey(activity, "clientId"))
+        assertEquals(null, Realm.getDefaultInstance().where(DraftMessage::class.java).findFirst())
     }
 
     @Test

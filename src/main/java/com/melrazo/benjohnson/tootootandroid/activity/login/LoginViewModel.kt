@@ -114,6 +114,8 @@ class LoginViewModel : ViewModel(),
             MelrazoApplication.sessionHelper.saveCredentials(mPin, token)
             StorageUtils.putStringPref("","userPin",MelrazoApplication.context)
         }
+        // The PIN screen always decrypts the stored token with the PIN typed, never one held in memory.
+        MelrazoApplication.sessionHelper.showError(null)
 
 
     }

@@ -39,6 +39,11 @@ abstract class AppTestBase {
 
     @After
     fun stopServer() {
+        // Calls still on their way are answered within this test, not into the next one.
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(30)
+        }
         server.stop()
         System.clearProperty("melrazo.api.url")
     }

@@ -79,6 +79,21 @@ class Request(
         ?.firstOrNull { java.net.URLDecoder.decode(it[0], "UTF-8") == name }
         ?.let { java.net.URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
+    /**
+     * The parts of a multipart/form-data body, by name. The boundary comes from the Content-Type,
+     * or from the body's first line when the Content-Type carries none.
+     */
+    fun parts(): Map<String, ByteArray> {
+        val text = String(body, Charsets.ISO_8859_1)
+        val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
+            ?: text.substringBefore("\r\n").removePrefix("--")
+        return text.split("--$boundary").drop(1).filter { it.startsWith("\r\n") }.associate { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1]
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+    }
+
     /** The JSON body as a map of its top-level values. */
     @Suppress("UNCHECKED_CAST")
     fun json(): Map<String, Any?> =

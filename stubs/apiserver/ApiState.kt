@@ -97,6 +97,16 @@ class ApiState {
 
     fun user(id: Long) = users.first { it.id == id }
 
+    /** A message on [case] by [author]; the case's author has seen their own messages. */
+    fun addMessage(case: Case, author: User, message: String, note: Boolean, attachment: ByteArray? = null): CaseMessage {
+        val at = now()
+        val added = CaseMessage(id(), author.id, message, note, attachment, at)
+        added.readByAuthor = author.id == case.authorId
+        case.messages.add(added)
+        case.lastUpdated = at
+        return added
+    }
+
     fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK).format(Date())
 
     fun tenant(id: Long) = tenants.first { it.id == id }

@@ -26,10 +26,10 @@ class Routes(private val state: ApiState) {
 
     private fun authenticated(request: Request, route: String): Reply {
         val session = state.session(request) ?: return unauthorised
-        return when (route) {
-            "GET details" -> Reply(200, details(session))
-            "POST reset" -> resetPassword(request, session)
-            "GET user" -> userCalls(request, session)
+        return when {
+            route == "GET details" -> Reply(200, details(session))
+            route == "POST reset" -> resetPassword(request, session)
+            request.segments.first() == "user" -> userCalls(request, session)
             else -> error(404, "No such call: ${request.method} ${request.path}")
         }
     }
@@ -101,10 +101,40 @@ class Routes(private val state: ApiState) {
     private fun userCalls(request: Request, session: Session): Reply {
         val user = session.user
         return when (request.segments.getOrNull(1)) {
-            "cases" -> if (request.segments.size == 2) {
-                Reply(200, state.cases.filter { it.authorId == user.id }.sortedByDescending { it.lastUpdated }.map { studentCase(it) })
-            } else {
-                error(404, "No such call: ${request.path}")
+            "cases" -> {
+                if (request.segments.size == 2) {
+                    return when (request.method) {
+                        "POST" -> {
+                            val parts = request.parts()
+                            val case = state.addCase(user, "", String(parts["message"] ?: ByteArray(0)), attachment = parts["attachment"])
+                            Reply(200, mapOf("case_id" to case.id.toString()))
+                        }
+                        else -> Reply(200, state.cases.filter { it.authorId == user.id }
+                            .sortedByDescending { it.lastUpdated }.map { studentCase(it) })
+                    }
+                }
+                val case = state.cases.firstOrNull { it.id == request.segments[2].toLongOrNull() && it.authorId == user.id }
+                    ?: return error(404, "No such case")
+                when ("${request.method} ${request.segments.getOrNull(3).orEmpty()}") {
+                    "GET " -> {
+                        val replies = case.visibleMessages.filter { !it.note }
+                        replies.forEach { it.readByAuthor = true }
+                        Reply(200, mapOf("case_id" to case.id, "title" to case.title, "replies" to replies.map {
+                            mapOf("attachment" to (it.attachment != null), "created_at" to it.createdAt, "message" to it.message,
+                                "author" to if (it.authorId == user.id) "you" else state.user(it.authorId).name)
+                        }))
+                    }
+                    "POST " -> {
+                        val parts = request.parts()
+                        state.addMessage(case, user, String(parts["message"] ?: ByteArray(0)), false, parts["attachment"])
+                        Reply(200, mapOf("success" to true))
+                    }
+                    "PUT title" -> {
+                        case.title = request.json()["title"] as? String ?: ""
+                        Reply(200, "\"ok\"")
+                    }
+                    else -> error(404, "No such call: ${request.path}")
+                }
             }
             "message" -> Reply(200, mapOf("message" to state.tenant(user.tenantId).studentMessage))
             else -> error(404, "No such call: ${request.path}")

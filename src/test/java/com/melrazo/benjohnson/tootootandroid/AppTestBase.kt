@@ -92,9 +92,11 @@ abstract class AppTestBase {
         return here + if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), test) } else emptyList()
     }
 
-    /** Taps what shows [text] (or its nearest clickable parent) once it is on screen, as a user would. */
+    /** Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen, as a user would. */
     fun Activity.tap(text: String) {
-        var view: View? = waitFor { find(window.decorView) { it is TextView && it.text.toString() == text }.lastOrNull() }
+        var view: View? = waitFor {
+            find(window.decorView) { (it is TextView && it.text.toString() == text) || it.contentDescription == text }.lastOrNull()
+        }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

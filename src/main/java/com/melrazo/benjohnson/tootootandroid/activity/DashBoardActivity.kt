@@ -14,6 +14,9 @@ import com.melrazo.benjohnson.tootootandroid.FragmentSwitcher
 import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
 import com.melrazo.benjohnson.tootootandroid.api.MentorCase
+import com.melrazo.benjohnson.tootootandroid.api.RepliesItem
+import com.melrazo.benjohnson.tootootandroid.api.SpecificCaseResponse
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
 import com.melrazo.benjohnson.tootootandroid.changepassword.ChangePasswordFragment
 import com.melrazo.benjohnson.tootootandroid.changepin.ChangePincodeFragment
@@ -27,7 +30,9 @@ import com.melrazo.benjohnson.tootootandroid.fragment.createcase.CreateNewCaseFr
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStudentFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.specificcase.SpecificCaseData
 import com.melrazo.benjohnson.tootootandroid.fragment.specificcase.SpecificCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.specificcase.SpecificCaseListener
 import com.melrazo.benjohnson.tootootandroid.fragment.userdetails.UserDetailsFragment
 import com.melrazo.benjohnson.tootootandroid.incident.CreateIncidentFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
@@ -37,6 +42,8 @@ import com.melrazo.benjohnson.tootootandroid.settings.LoginFragment
 import com.melrazo.benjohnson.tootootandroid.settings.WebViewFragment
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
+import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import com.melrazo.benjohnson.tootootandroid.view.MentorGestureOverlayView
 import com.melrazo.educationtwo.R
 import java.io.File
@@ -66,6 +73,22 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         notificationExtra = intent.getStringExtra("notificationExtra")
         viewModel = ViewModelProviders.of(this).get(DashboardViewModel::class.java)
         viewModel.dashboardCreated(this, intent.getParcelableExtra<CheckDetailsResponse>("detials")!!)
+        if (NetworkingUtils.isNetworkAvailable(this)) resendUnsentMessages()
+    }
+
+    /** A student's replies that could not go out offline are sent once the hub starts online. */
+    private fun resendUnsentMessages() {
+        StorageUtils.getUnsentMessages { messages ->
+            messages?.filter { it.userType == DraftMessage.Companion.userTypes.student.name }?.forEach { draft ->
+                val sent = object : SpecificCaseListener {
+                    override fun requestComplete(response: SpecificCaseResponse) {}
+                    override fun requestFailed(message: String) {}
+                    override fun messageSent(repliesItem: RepliesItem) = StorageUtils.clearMessageFromDB(draft)
+                }
+                val picture = draft.image?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                SpecificCaseData().sendMessage(sent, draft.message, this, draft.caseId.toString(), picture)
+            }
+        }
     }
 
     override fun onStop() {

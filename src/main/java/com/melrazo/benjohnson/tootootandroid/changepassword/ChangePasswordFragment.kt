@@ -79,6 +79,8 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_password, container, false)
+        // The layout's LiveData fields show their changes only with an owner.
+        binding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(ChangePasswordViewModel::class.java)
         // Must run before the observers are attached, because checkDoneReady reports to the view
         // set here.

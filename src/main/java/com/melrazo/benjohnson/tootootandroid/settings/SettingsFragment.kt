@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.databinding.MultiRowBinding
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
@@ -28,7 +29,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
     override fun openContact() {
         (activity as DashBoardActivity).openWebPage(
             "Privacy",
-            "https://api.app.example/1.0/privacypolicy?permission=user"
+            MelrazoApiService.baseUrl + "privacypolicy?permission=user"
         )
     }
 
@@ -153,7 +154,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
     override fun openMessages() {
         (activity as DashBoardActivity).openWebPage(
             "Terms",
-            "https://api.app.example/1.0/terms?permission=user"
+            MelrazoApiService.baseUrl + "terms?permission=user"
         )
 
     }
@@ -235,7 +236,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
     override fun openFaq() {
         (activity as DashBoardActivity).openWebPage(
             "About",
-            "https://api.app.example/1.0/about?permission=user"
+            MelrazoApiService.baseUrl + "about?permission=user"
         )
     }
 

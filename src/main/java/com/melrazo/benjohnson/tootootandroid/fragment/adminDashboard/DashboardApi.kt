@@ -19,7 +19,7 @@ class DashboardApi {
     fun fetchDetails(context: Context, url: String, viewModel: AdminStatsCallback, startDate: String, endDate: String) {
         val service = MelrazoApiService.create()
         // Base address without its trailing slash, followed by the relative path
-        service.getAdminDashboardDetails("https://api.schoolapp.example/1.0/".dropLast(1) + url , NetworkingUtils.getActiveAuthToken(context), NetworkingUtils.getActiveClientId(context), startDate, endDate)
+        service.getAdminDashboardDetails(MelrazoApiService.baseUrl.dropLast(1) + url , NetworkingUtils.getActiveAuthToken(context), NetworkingUtils.getActiveClientId(context), startDate, endDate)
                 .enqueue(DetailsCallback(viewModel))
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 import okhttp3.MultipartBody
@@ -57,7 +58,7 @@ class CreateCaseData {
         val request = Request.Builder().header("X-Auth-Token", UploadCredentials.getAuthToken(context)).header("X-Auth-ClientId", UploadCredentials.getClientId(context))
             .header("Content-Type", "multipart/form-data")
             .header("X-Update", "1.5.6")
-            .url("https://api.service.example/1.0/user/cases").post(multipartBody.build())
+            .url(MelrazoApiService.baseUrl + "user/cases").post(multipartBody.build())
             .tag(requestTag)
             .build()
 
@@ -71,7 +72,7 @@ class CreateCaseData {
             response.use {
                 Handler(Looper.getMainLooper()).post {
                     if (!response.isSuccessful) {
-                        AppUtils.logLoginEvent("MESSAGE SENT", "student")
+                        AppUtils.logEvent("MESSAGE SENT", "student")
                         viewModel.uploadFailed()
                     }
                     else

@@ -128,7 +128,7 @@ class MentorCaseData {
                 .header("X-Auth-ClientId", NetworkingUtils.getClientId(context))
                 .header("Content-Type", "multipart/form-data")
                 .header("X-Update", "1.5.6")
-                .url("https://api.mentor-app.example/1.0/mentor/cases/$caseId")
+                .url(MelrazoApiService.baseUrl + "mentor/cases/$caseId")
                 .tag(uploadTag)
                 .post(body.build())
                 .build()

@@ -244,6 +244,8 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mentor_case, container, false)
+        // The layout's LiveData fields show their changes only with an owner.
+        binding.lifecycleOwner = this
         // Scoped to this fragment, so it survives configuration changes while the fragment stays.
         viewModel =  (ViewModelProviders.of(this).get(MentorCaseViewModel::class.java))
         viewModel.onCreate(this, getCase())

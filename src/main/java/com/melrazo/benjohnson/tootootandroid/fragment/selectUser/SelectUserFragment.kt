@@ -25,6 +25,8 @@ class SelectUserFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_choose_users, container, false)
+        // The layout's LiveData fields show their changes only with an owner.
+        binding.lifecycleOwner = this
         // Scoped to dashBoardActivity, so the view model and its lists outlive this fragment's
         // view and are shared across the activity.
         viewModel = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)

@@ -68,7 +68,7 @@ class SpecificCaseData {
                 .addHeader("X-Auth-ClientId", NetworkingUtils.getClientId(context))
                 .addHeader("Content-Type", "multipart/form-data")
                 .addHeader("X-Update", "1.5.6")
-                .url("https://api.caseapp.example/1.0/user/cases/" + caseId)
+                .url(MelrazoApiService.baseUrl + "user/cases/" + caseId)
                 .post(requestBody.build())
                 .tag(caseUploadTag)
                 .build()

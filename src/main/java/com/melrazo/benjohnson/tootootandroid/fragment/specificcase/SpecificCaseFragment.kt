@@ -239,6 +239,10 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
     ): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_specific_case, container, false)
+
+        // The layout's LiveData fields show their changes only with an owner.
+
+        binding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(SpecificCaseViewModel::class.java)
 
         binding.viewModel = viewModel

@@ -33,6 +33,9 @@ class User(
 
 class Session(val token: String, val clientId: String, val user: User)
 
+/** An entry of one of a school's lists: locations, categories and severities. */
+class Named(val id: Long, val name: String)
+
 /** A message on a case: a reply, or a note only staff see. */
 class CaseMessage(
     val id: Long, val authorId: Long, val message: String, val note: Boolean, val attachment: ByteArray?,
@@ -48,7 +51,13 @@ class Case(
 ) {
     var lastUpdated = createdAt
     var active = true
+    var incident = false
     var assignedMentorId: Long? = null
+    val linkedMentorIds = mutableSetOf<Long>()
+    var escalationStatus = ""
+    var closingComment = ""
+    var locationId: Long? = null
+    var severityId: Long? = null
     val messages = mutableListOf<CaseMessage>()
 
     val visibleMessages get() = messages.filter { !it.deleted }
@@ -78,6 +87,9 @@ class ApiState {
     )
     val sessions = mutableListOf<Session>()
     val cases = mutableListOf<Case>()
+    val locations = listOf(Named(1, "Playground"), Named(2, "Canteen"), Named(3, "Bus stop"))
+    val categories = listOf(Named(1, "Bullying"), Named(2, "Theft"), Named(3, "Wellbeing"))
+    val severities = listOf(Named(1, "Low"), Named(2, "Medium"), Named(3, "High"))
     private var nextId = 1L
 
     init {

@@ -6,7 +6,11 @@ class Routes(private val state: ApiState) {
 
     private val unauthorised = Reply(401, mapOf("errors" to listOf("Not logged in"), "error" to "Not logged in"))
 
-    private fun error(status: Int, message: String) = Reply(status, mapOf("errors" to listOf(message), "error" to message))
+    private fun error(status: Int, message: String) = Companion.error(status, message)
+
+    companion object {
+        fun error(status: Int, message: String) = Reply(status, mapOf("errors" to listOf(message), "error" to message))
+    }
 
     fun answer(request: Request): Reply {
         if (state.maintenance) return error(503, "Down for maintenance")
@@ -30,6 +34,8 @@ class Routes(private val state: ApiState) {
             route == "GET details" -> Reply(200, details(session))
             route == "POST reset" -> resetPassword(request, session)
             request.segments.first() == "user" -> userCalls(request, session)
+            route == "GET images" -> Reply(200, listOf("http://" + request.header("Host") + "/1.0/banner.png"))
+            request.segments.first() == "mentor" && session.user.permission == "mentor" -> MentorRoutes(state, session.user).answer(request)
             else -> error(404, "No such call: ${request.method} ${request.path}")
         }
     }

@@ -94,11 +94,12 @@ abstract class AppTestBase {
 
     /** Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen, as a user would. */
     fun Activity.tap(text: String) {
-        var view: View? = waitFor {
-            find(window.decorView) { (it is TextView && it.text.toString() == text) || it.contentDescription == text }.lastOrNull()
+        val view = waitFor {
+            find(window.decorView) { (it is TextView && it.text.toString() == text) || it.contentDescription == text }
+                .mapNotNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { it.isClickable } }
+                .lastOrNull()
         }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -127,7 +128,7 @@ abstract class AppTestBase {
     fun startedScreen(activity: Activity): Intent? =
         generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
 
-    /** The fragment on top once it is of the class [T]. */
+    /** The newest fragment of the class [T], once there is one. */
     inline fun <reified T : Fragment> FragmentActivity.shows(): T =
-        waitFor { supportFragmentManager.fragments.lastOrNull() as? T }
+        waitFor { supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
 }

@@ -1,0 +1,98 @@
+package com.melrazo.benjohnson.tootootandroid.fragment
+
+import android.view.View
+import com.melrazo.benjohnson.tootootandroid.AppTestBase
+import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
+import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
+import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
+import com.melrazo.educationtwo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MentorCaseTest : AppTestBase() {
+
+    private fun home(username: String = "mentor"): DashBoardActivity =
+        Robolectric.buildActivity(DashBoardActivity::class.java, signIn(username)).setup().get().apply {
+            shows<MentorDashboardFragment>()
+        }
+
+    private fun DashBoardActivity.openCase(text: String = "Someone took my bag at lunch and hid it.") {
+        tap(text)
+        shows<MentorCaseFragment>()
+        waitFor { texts(window.decorView).contains("Someone took my bag") }
+    }
+
+    @Test
+    fun mentorAssignsAndAnswersTheStudentsCase() {
+        val activity = home()
+        assertTrue(texts(activity.window.decorView).contains("My son has been upset after school this week."))
+        activity.openCase()
+        activity.tap("Assign to me")
+        val case = server.state.cases.first()
+        waitFor { case.assignedMentorId == 3L }
+        activity.type(activity.getString(R.string.et_send_message_hint), "We found your bag")
+        activity.tap("Send")
+        shownDialog().findViewById<View>(R.id.tv_dalog_network_unavailable_btn).performClick()
+        waitFor { case.messages.any { it.message == "We found your bag" && !it.note } }
+        val student = server.state.newSession(server.state.users.first { it.username == "student" })
+        val seen = MelrazoApiService.create().getCaseData(student.token, student.clientId, "1").execute().body()!!
+        assertEquals("We found your bag", seen.replies!!.last().message)
+    }
+
+    @Test
+    fun caseIsReassignedWithANote() {
+        server.state.cases.first().assignedMentorId = 3
+        val activity = home()
+        activity.openCase()
+        activity.tap("Assigned mentor")
+        activity.shows<AssignMentorFragment>()
+        activity.tap("Select mentor")
+        activity.tap("Harper Head")
+        activity.type("Note", "Harper knows the family")
+        activity.tap("Done")
+        val case = server.state.cases.first()
+        waitFor { case.assignedMentorId == 4L }
+        assertTrue(case.messages.any { it.note && it.message == "Harper knows the family" })
+    }
+
+    @Test
+    fun closedCaseIsReopened() {
+        val case = server.state.cases.first().apply { assignedMentorId = 3; active = false; closingComment = "Bag returned" }
+        val activity = home()
+        activity.openCase("Bag returned")
+        activity.tap("Re open")
+        waitFor { case.active }
+    }
+
+    @Test
+    fun headMentorRevealsWhoReportedTheCase() {
+        val activity = home("head")
+        activity.openCase()
+        activity.tap("Escalate")
+        assertTrue(dialogTexts().contains("Are you sure you want to reveal the identity?"))
+        shownDialog().findViewById<View>(R.id.tv_pos_action).performClick()
+        waitFor { texts(activity.window.decorView).contains("Sam Student") }
+    }
+
+    @Test
+    fun otherMentorsAreRefusedTheIdentity() {
+        server.state.cases.first().assignedMentorId = 3
+        val activity = home()
+        activity.openCase()
+        activity.tap("Escalate")
+        activity.shows<EscalateCaseFragment>()
+        val session = server.state.sessions.last()
+        val reveal = MelrazoApiService.create().getRevealIdentitiy(session.token, session.clientId, 1L).execute()
+        assertEquals(403, reveal.code())
+        assertFalse(texts(activity.window.decorView).contains("Sam Student"))
+    }
+}

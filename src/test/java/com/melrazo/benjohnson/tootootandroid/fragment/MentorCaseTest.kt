@@ -95,4 +95,15 @@ class MentorCaseTest : AppTestBase() {
         assertEquals(403, reveal.code())
         assertFalse(texts(activity.window.decorView).contains("Sam Student"))
     }
+
+    @Test
+    fun anUnsentReplyComesBackAsADraft() {
+        server.state.cases.first().assignedMentorId = 3
+        val activity = home()
+        activity.openCase()
+        activity.type(activity.getString(R.string.et_send_message_hint), "Will call your parents")
+        activity.tap("Close")
+        activity.openCase()
+        waitFor { texts(activity.window.decorView).contains("Will call your parents") }
+    }
 }

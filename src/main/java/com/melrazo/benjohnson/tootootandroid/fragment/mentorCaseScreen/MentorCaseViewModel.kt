@@ -59,6 +59,8 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         // load succeeds.
         if (isNetworkAvailable())
             data.fetchCaseData(this, mc.id)
+        // A reply left unsent on this case is offered again.
+        StorageUtils.checkIfDraftMessageCached(mc.id) { if (it.isNotEmpty()) message.value = it }
     }
 
     override fun onCleared() {

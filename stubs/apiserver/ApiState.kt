@@ -58,6 +58,11 @@ class Case(
     var closingComment = ""
     var locationId: Long? = null
     var severityId: Long? = null
+    var categoryId: Long? = null
+    var escalationReason = ""
+    /** Who was involved: user id to role (aggressor, victim or participant). */
+    val involvements = mutableMapOf<Long, String>()
+    val reminders = mutableListOf<Map<String, Any?>>()
     val messages = mutableListOf<CaseMessage>()
 
     val visibleMessages get() = messages.filter { !it.deleted }

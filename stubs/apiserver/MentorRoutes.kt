@@ -14,6 +14,7 @@ class MentorRoutes(private val state: ApiState, private val mentor: User) {
             request.method == "GET" && s.size == 2 && s[1] == "cases" -> Reply(200, tenantCases.filter { !it.incident }.map { listed(it) })
             request.method == "GET" && s.size == 2 && s[1] == "incidents" -> Reply(200, tenantCases.filter { it.incident }.map { listed(it) })
             request.method == "GET" && s == listOf("mentor", "incidents", "mentors") -> Reply(200, mentors(null))
+            request.method == "POST" && s.size == 2 && s[1] == "cases" -> messageStudent(request)
             request.method == "GET" && s.size == 2 && s[1] == "users" -> Reply(200, state.users
                 .filter { it.tenantId == mentor.tenantId && it.permission == "user" }
                 .map { mapOf("user_id" to it.id, "full_name" to it.name, "tag" to it.tag) })
@@ -64,6 +65,49 @@ class MentorRoutes(private val state: ApiState, private val mentor: User) {
                 error(403, "Only a head mentor may see who reported this case")
             }
             "GET mentors" -> Reply(200, mentors(case))
+            "PUT resolve" -> {
+                val body = request.json()
+                case.active = false
+                case.closingComment = (body["closingComment"] ?: body["closing_comment"]) as? String ?: ""
+                case.categoryId = ((body["categoryId"] ?: body["category_id"]) as? Number)?.toLong()
+                ok
+            }
+            "POST escalate" -> {
+                case.escalationStatus = "pending"
+                case.escalationReason = request.json()["reason"] as? String ?: ""
+                ok
+            }
+            "POST remind" -> {
+                val body = request.json()
+                case.reminders.add(mapOf("mentor_id" to mentor.id, "date" to body["date"], "note" to body["note"]))
+                ok
+            }
+            "PUT link-mentors" -> {
+                case.linkedMentorIds.clear()
+                @Suppress("UNCHECKED_CAST")
+                (request.json()["mentors"] as? List<Number>)?.forEach { case.linkedMentorIds.add(it.toLong()) }
+                ok
+            }
+            "PUT location" -> {
+                case.locationId = (request.json()["location_id"] as? Number)?.toLong()
+                ok
+            }
+            "GET involvement" -> Reply(200, case.involvements.map { (id, role) ->
+                mapOf("user_id" to id, "full_name" to state.user(id).name, "tag" to state.user(id).tag, "role" to role)
+            })
+            "PUT involvement" -> {
+                @Suppress("UNCHECKED_CAST")
+                val users = request.json()["users"] as? List<Map<String, Any?>> ?: emptyList()
+                val roles = users.map { (it["role"] as String).removeSuffix("s") }.toSet()
+                case.involvements.entries.removeIf { it.value in roles }
+                users.forEach { case.involvements[(it["user_id"] as Number).toLong()] = (it["role"] as String).removeSuffix("s") }
+                ok
+            }
+            "DELETE involvement" -> {
+                val role = s.getOrNull(4).orEmpty().removeSuffix("s")
+                case.involvements.entries.removeIf { it.value == role }
+                ok
+            }
             "DELETE replies" -> {
                 val message = case.messages.firstOrNull { it.id == s.getOrNull(4)?.toLongOrNull() }
                 if (message == null || message.authorId != mentor.id || message.readByAuthor || message.note) {
@@ -74,6 +118,21 @@ class MentorRoutes(private val state: ApiState, private val mentor: User) {
             }
             else -> error(404, "No such call: ${request.method} ${request.path}")
         }
+    }
+
+    /** A mentor starts a case with a student: the student sees it as their own, already assigned. */
+    private fun messageStudent(request: Request): Reply {
+        val body = request.json()
+        val student = state.users.firstOrNull {
+            it.id == (body["user_id"] as? Number)?.toLong() && it.tenantId == mentor.tenantId && it.permission == "user"
+        } ?: return error(400, "No such student")
+        val at = state.now()
+        val case = Case(state.id(), mentor.tenantId, student.id, "user", "", at)
+        case.assignedMentorId = mentor.id
+        case.severityId = (body["severity_id"] as? Number)?.toLong()
+        state.cases.add(case)
+        state.addMessage(case, mentor, body["message"] as? String ?: "", false)
+        return ok
     }
 
     private fun mentors(case: Case?) = state.users

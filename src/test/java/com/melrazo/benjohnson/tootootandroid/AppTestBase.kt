@@ -103,6 +103,9 @@ abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets half a second pass on the main looper, as a user does between two steps. */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
     /** Types [text] into the field whose hint is [hint]. */
     fun Activity.type(hint: String, text: String) {
         val field = waitFor { find(window.decorView) { it is EditText && it.hint?.toString() == hint }.lastOrNull() } as EditText

@@ -1,0 +1,78 @@
+package com.melrazo.benjohnson.tootootandroid.fragment
+
+import com.melrazo.benjohnson.tootootandroid.AppTestBase
+import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
+import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
+import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
+import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseFragment
+import com.melrazo.educationtwo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MentorActionsTest : AppTestBase() {
+    private val case get() = server.state.cases.first()
+
+    /** The mentor's case screen for the student's case, assigned to the mentor. */
+    private fun caseScreen(): DashBoardActivity {
+        case.assignedMentorId = 3
+        return Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply {
+            shows<MentorDashboardFragment>()
+            tap("Someone took my bag at lunch and hid it.")
+            shows<MentorCaseFragment>()
+            waitFor<Boolean> { texts(window.decorView).contains("Resolve") }
+        }
+    }
+
+    @Test
+    fun caseIsResolvedWithACategoryAndAComment() {
+        val activity = caseScreen()
+        activity.tap("Resolve")
+        activity.shows<ResolveCaseFragment>()
+        activity.tap("Select category")
+        activity.shows<SelectUserFragment>()
+        activity.tap("Theft")
+        activity.type("Note", "The bag was found and returned")
+        activity.tap("Done")
+        assertTrue(dialogTexts().contains(activity.getString(R.string.case_resolved)))
+        assertTrue(!case.active)
+        assertEquals("The bag was found and returned", case.closingComment)
+        assertEquals(2L, case.categoryId)
+    }
+
+    @Test
+    fun caseIsEscalated() {
+        val activity = caseScreen()
+        activity.tap("Escalate")
+        activity.shows<EscalateCaseFragment>()
+        activity.tap("Escalate")
+        waitFor { case.escalationStatus == "pending" }
+    }
+
+    @Test
+    fun victimsLinkedMentorsAndLocationAreKeptOnTheCase() {
+        val activity = caseScreen()
+        activity.tap("Victims")
+        activity.shows<SelectUserFragment>()
+        activity.tap("Sam Student - Year 9")
+        activity.tap("Done")
+        waitFor { case.involvements[1L] == "victim" }
+
+        activity.tap("Linked mentors")
+        activity.shows<SelectUserFragment>()
+        activity.tap("Harper Head")
+        activity.tap("Done")
+        waitFor { case.linkedMentorIds == setOf(4L) }
+
+        activity.tap("Location")
+        activity.tap("Canteen")
+        waitFor { case.locationId == 2L }
+    }
+
+}

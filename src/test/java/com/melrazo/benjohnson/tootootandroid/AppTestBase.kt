@@ -106,10 +106,12 @@ abstract class AppTestBase {
     /** Lets half a second pass on the main looper, as a user does between two steps. */
     fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** Types [text] into the field whose hint is [hint]. */
+    /** Types [text] into the field whose hint is [hint], replacing what it held. */
     fun Activity.type(hint: String, text: String) {
         val field = waitFor { find(window.decorView) { it is EditText && it.hint?.toString() == hint }.lastOrNull() } as EditText
-        field.setText(text)
+        // Key by key, as a user types: the app reacts to each change of the text.
+        field.setText("")
+        for (end in 1..text.length) field.setText(text.substring(0, end))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

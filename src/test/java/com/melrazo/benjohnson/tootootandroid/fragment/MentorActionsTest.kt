@@ -1,11 +1,14 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
+import android.app.DatePickerDialog
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStudentFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
+import com.melrazo.benjohnson.tootootandroid.reminder.SetReminderFragment
 import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseFragment
 import com.melrazo.educationtwo.R
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MentorActionsTest : AppTestBase() {
@@ -75,4 +79,40 @@ class MentorActionsTest : AppTestBase() {
         waitFor { case.locationId == 2L }
     }
 
+    @Test
+    fun reminderIsSet() {
+        case.severityId = 2
+        val activity = caseScreen()
+        activity.tap("Set reminder")
+        activity.shows<SetReminderFragment>()
+        activity.tap("Select date")
+        val picker = waitFor { ShadowAlertDialog.getLatestAlertDialog() as? DatePickerDialog }
+        picker.updateDate(2027, 0, 15)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        pause()
+        activity.type("Note", "Check in with Sam")
+        activity.tap("Done")
+        waitFor { case.reminders.isNotEmpty() }
+        assertEquals("Check in with Sam", case.reminders.single()["note"])
+    }
+
+    @Test
+    fun mentorMessagesAStudent() {
+        val activity = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get()
+        activity.shows<MentorDashboardFragment>()
+        activity.tap("Message a student")
+        activity.shows<MessageStudentFragment>()
+        activity.tap("Select student")
+        activity.tap("Sam Student - Year 9")
+        activity.tap("Select severity")
+        activity.tap("High")
+        pause()
+        activity.type("Note", "Please come and see me")
+        activity.tap("Done")
+        assertTrue(dialogTexts().contains(activity.getString(R.string.dialog_body_stuent_messaged)))
+        val started = server.state.cases.last()
+        assertEquals(1L, started.authorId)
+        assertEquals("Please come and see me", started.messages.single().message)
+        assertEquals(3L, started.severityId)
+    }
 }

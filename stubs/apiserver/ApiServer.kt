@@ -74,10 +74,13 @@ class Request(
 
     fun header(name: String): String? = headers[name.lowercase()]
 
-    fun param(name: String): String? = query?.split('&')
-        ?.map { it.split('=', limit = 2) }
-        ?.firstOrNull { java.net.URLDecoder.decode(it[0], "UTF-8") == name }
-        ?.let { java.net.URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
+    fun param(name: String): String? = params(name).firstOrNull()
+
+    /** Every value of a query parameter that repeats, such as victims[]. */
+    fun params(name: String): List<String> = query.orEmpty().split('&').filter { it.isNotEmpty() }
+        .map { it.split('=', limit = 2) }
+        .filter { java.net.URLDecoder.decode(it[0], "UTF-8") == name }
+        .map { java.net.URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
     /**
      * The parts of a multipart/form-data body, by name. The boundary comes from the Content-Type,

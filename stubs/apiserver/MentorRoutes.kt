@@ -15,6 +15,7 @@ class MentorRoutes(private val state: ApiState, private val mentor: User) {
             request.method == "GET" && s.size == 2 && s[1] == "incidents" -> Reply(200, tenantCases.filter { it.incident }.map { listed(it) })
             request.method == "GET" && s == listOf("mentor", "incidents", "mentors") -> Reply(200, mentors(null))
             request.method == "POST" && s.size == 2 && s[1] == "cases" -> messageStudent(request)
+            request.method == "POST" && s.size == 2 && s[1] == "incidents" -> createIncident(request)
             request.method == "GET" && s.size == 2 && s[1] == "users" -> Reply(200, state.users
                 .filter { it.tenantId == mentor.tenantId && it.permission == "user" }
                 .map { mapOf("user_id" to it.id, "full_name" to it.name, "tag" to it.tag) })
@@ -133,6 +134,26 @@ class MentorRoutes(private val state: ApiState, private val mentor: User) {
         state.cases.add(case)
         state.addMessage(case, mentor, body["message"] as? String ?: "", false)
         return ok
+    }
+
+    /** A mentor records an incident: a case of its own, with the people, place and kind it concerns. */
+    private fun createIncident(request: Request): Reply {
+        val at = request.param("datetime")?.takeIf { it.isNotEmpty() } ?: state.now()
+        val case = Case(state.id(), mentor.tenantId, mentor.id, "incident", request.param("title") ?: "", at)
+        case.incident = true
+        case.assignedMentorId = request.param("assign")?.toLongOrNull() ?: mentor.id
+        case.active = request.param("resolved") != "1"
+        case.categoryId = request.param("category_id")?.toLongOrNull()
+        case.locationId = request.param("location_id")?.toLongOrNull()
+        case.severityId = request.param("severity_id")?.toLongOrNull()
+        request.params("linked_mentors[]").forEach { case.linkedMentorIds.add(it.toLong()) }
+        for (role in listOf("victim", "aggressor", "participant")) {
+            request.params("${role}s[]").forEach { case.involvements[it.toLong()] = role }
+        }
+        val picture = request.parts()["attachment"]?.takeIf { it.isNotEmpty() }
+        case.messages.add(CaseMessage(state.id(), mentor.id, request.param("details") ?: "", true, picture, at))
+        state.cases.add(case)
+        return Reply(200)
     }
 
     private fun mentors(case: Case?) = state.users

@@ -209,7 +209,10 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
 
     fun goToMessageStudent() = push(MessageStudentFragment())
 
-    fun goToCreateIncidentScreen() = push(CreateIncidentFragment())
+    /** A new incident starts with its title and details, unless a draft of one is kept: that is offered again. */
+    fun goToCreateIncidentScreen() = StorageUtils.checkIfDraftIncidentCached(false) { draft ->
+        push(if (draft != null) IncidentDetailsFragment() else CreateIncidentFragment())
+    }
 
     fun onIncidentCreated(note: String?, title: String?) = push(IncidentDetailsFragment(), "details" to note, "title" to title)
 

@@ -29,7 +29,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
     internal lateinit var chooseUsersViewModel: ChooseUsersViewModel
 
     internal var userListObserver: Observer<List<SimpleUser>>? = null
-    internal var userObserver: Observer<SimpleUser>? = null
+    internal var userObserver: Observer<SimpleUser?>? = null
 
     override fun showNoUsers() {
         // c only supplies the pickers' starting values (now); selected accumulates the picked date
@@ -115,8 +115,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.LOCATION, false)
-        userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser) {
+        userObserver = object : Observer<SimpleUser?> {
+            override fun onChanged(t: SimpleUser?) {
                 t?.let { viewModel.location = it }
             }
 
@@ -130,8 +130,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, false)
-        userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser) {
+        userObserver = object : Observer<SimpleUser?> {
+            override fun onChanged(t: SimpleUser?) {
                 t?.let { viewModel.assignedMentor = it }
             }
 
@@ -213,8 +213,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUserViewModel.setup(ChooseUsersViewModel.DataType.SEVERITY, false)
         dashBoardActivity.openSelectUser()
         // One-shot observer: removed again once a severity has been picked
-        chooseUserViewModel.selectedUser.observe(this, object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser) {
+        chooseUserViewModel.selectedUser.observe(this, object : Observer<SimpleUser?> {
+            override fun onChanged(t: SimpleUser?) {
                 t?.let {
                     viewModel.severity = it
                     binding.invalidateAll()
@@ -246,8 +246,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.CATEGORY, false)
-        userObserver = object : Observer<SimpleUser> {
-            override fun onChanged(t: SimpleUser) {
+        userObserver = object : Observer<SimpleUser?> {
+            override fun onChanged(t: SimpleUser?) {
                 t?.let { viewModel.category = it }
             }
 

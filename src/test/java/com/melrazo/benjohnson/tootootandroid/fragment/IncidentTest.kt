@@ -1,0 +1,83 @@
+package com.melrazo.benjohnson.tootootandroid.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.melrazo.benjohnson.tootootandroid.AppTestBase
+import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftIncident
+import com.melrazo.benjohnson.tootootandroid.fragment.createIncident.incidentDetails.IncidentDetailsFragment
+import com.melrazo.benjohnson.tootootandroid.incident.CreateIncidentFragment
+import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class IncidentTest : AppTestBase() {
+
+    private fun home(): DashBoardActivity =
+        Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply {
+            shows<MentorDashboardFragment>()
+        }
+
+    @Test
+    fun incidentIsRecordedWithItsPeopleAndPicture() {
+        val activity = home()
+        activity.tap("Create an incident")
+        activity.shows<CreateIncidentFragment>()
+        activity.type("Title", "Fight at the bus stop")
+        activity.type("Note", "Two pupils were pushing each other")
+        activity.tap("Done")
+        activity.shows<IncidentDetailsFragment>()
+        activity.tap("Victims")
+        activity.tap("Sam Student - Year 9")
+        activity.tap("Done")
+        activity.shows<IncidentDetailsFragment>()
+        activity.tap("Category")
+        activity.tap("Bullying")
+        activity.tap("Location")
+        activity.tap("Bus stop")
+        activity.tap("Evidence")
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val pick = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        val file = File.createTempFile("evidence", ".png")
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.tap("Done")
+        val incident = waitFor { server.state.cases.firstOrNull { it.incident } }
+        assertEquals("Fight at the bus stop", incident.title)
+        assertEquals("victim", incident.involvements[1L])
+        assertEquals(1L, incident.categoryId)
+        assertEquals(3L, incident.locationId)
+        assertNotNull(incident.messages.single().attachment)
+        waitFor { texts(activity.window.decorView).contains("Fight at the bus stop") }
+    }
+
+    @Test
+    fun anIncidentLeftUnfinishedComesBackAsADraft() {
+        val activity = home()
+        activity.tap("Create an incident")
+        activity.type("Title", "Graffiti in the toilets")
+        activity.type("Note", "Found at break")
+        activity.tap("Done")
+        activity.shows<IncidentDetailsFragment>()
+        activity.tap("Cancel")
+        waitFor { Realm.getDefaultInstance().where(DraftIncident::class.java).findFirst() }
+        activity.tap("Create an incident")
+        activity.shows<IncidentDetailsFragment>()
+        activity.tap("Done")
+        val incident = waitFor { server.state.cases.firstOrNull { it.incident } }
+        assertEquals("Graffiti in the toilets", incident.title)
+        assertEquals("Found at break", incident.messages.single().message)
+    }
+}

@@ -3,6 +3,8 @@ package com.melrazo.benjohnson.tootootandroid
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,9 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Starts the API replacement on a free loopback port for each test and points the app at it.
@@ -127,6 +131,17 @@ abstract class AppTestBase {
         val details = MelrazoApiService.create().getDetails(session.token, session.clientId).execute().body()
         MelrazoApplication.sessionHelper.showDetails(details)
         return Intent(app, DashBoardActivity::class.java).putExtra("detials", details)
+    }
+
+    /** Picks a picture from the gallery through the app's picker. */
+    fun Activity.pickPicture(description: String) {
+        tap(description)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val pick = waitFor { shadowOf(this).nextStartedActivityForResult }
+        val file = File.createTempFile("picture", ".png")
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** The next of the app's own screens that [activity] starts; prompts of other apps are passed over. */

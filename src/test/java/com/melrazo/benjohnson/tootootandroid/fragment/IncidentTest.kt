@@ -1,9 +1,5 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.realm.DraftIncident
@@ -17,9 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class IncidentTest : AppTestBase() {
@@ -46,13 +39,7 @@ class IncidentTest : AppTestBase() {
         activity.tap("Bullying")
         activity.tap("Location")
         activity.tap("Bus stop")
-        activity.tap("Evidence")
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        val pick = waitFor { shadowOf(activity).nextStartedActivityForResult }
-        val file = File.createTempFile("evidence", ".png")
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.pickPicture("Evidence")
         activity.tap("Done")
         val incident = waitFor { server.state.cases.firstOrNull { it.incident } }
         assertEquals("Fight at the bus stop", incident.title)

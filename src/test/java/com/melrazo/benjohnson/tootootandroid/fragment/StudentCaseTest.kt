@@ -1,9 +1,5 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
@@ -21,9 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StudentCaseTest : AppTestBase() {
@@ -34,17 +27,6 @@ class StudentCaseTest : AppTestBase() {
             shows<DashboardFragment>()
             waitFor<Boolean> { texts(window.decorView).contains("Someone took my bag") }
         }
-
-    /** Picks a picture from the gallery through the app's picker. */
-    private fun DashBoardActivity.pickPicture(description: String) {
-        tap(description)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        val pick = waitFor { shadowOf(this).nextStartedActivityForResult }
-        val file = File.createTempFile("picture", ".png")
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
 
     @Test
     fun newCaseIsSentAndListed() {

@@ -36,6 +36,7 @@ class Routes(private val state: ApiState) {
             request.segments.first() == "user" -> userCalls(request, session)
             route == "GET images" -> Reply(200, listOf("http://" + request.header("Host") + "/1.0/banner.png"))
             request.segments.first() == "mentor" && session.user.permission == "mentor" -> MentorRoutes(state, session.user).answer(request)
+            session.user.permission == "admin" && request.segments.first() in listOf("admin", "stats") -> adminCalls(request, session.user)
             else -> error(404, "No such call: ${request.method} ${request.path}")
         }
     }
@@ -145,6 +146,60 @@ class Routes(private val state: ApiState) {
             "message" -> Reply(200, mapOf("message" to state.tenant(user.tenantId).studentMessage))
             else -> error(404, "No such call: ${request.path}")
         }
+    }
+
+    private fun adminCalls(request: Request, admin: User): Reply {
+        val tenant = state.tenant(admin.tenantId)
+        return when ("${request.method} ${request.path}") {
+            "GET admin/message" -> Reply(200, mapOf("message" to tenant.studentMessage))
+            "PUT admin/message" -> {
+                tenant.studentMessage = request.json()["message"] as? String ?: ""
+                Reply(200, mapOf("message" to tenant.studentMessage))
+            }
+            "GET stats/dashboard" -> Reply(200, statistics(request, admin.tenantId))
+            "GET stats/dashboard/categories" -> Reply(200, categories(request, admin.tenantId))
+            else -> error(404, "No such call: ${request.method} ${request.path}")
+        }
+    }
+
+    /** The school's cases created within the range the request gives, in either date form the app sends. */
+    private fun casesInRange(request: Request, tenantId: Long): List<Case> {
+        fun day(text: String?) = text?.replace('-', '/')?.let { java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.UK).parse(it) }
+        val from = day(request.param("start_date")) ?: return emptyList()
+        val to = day(request.param("end_date")) ?: return emptyList()
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK)
+        return state.cases.filter {
+            val created = format.parse(it.createdAt.take(10))
+            it.tenantId == tenantId && !created.before(from) && !created.after(to)
+        }
+    }
+
+    private fun statistics(request: Request, tenantId: Long): List<Map<String, Any?>> {
+        val cases = casesInRange(request, tenantId)
+        fun counts(list: List<Case>) = listOf(
+            mapOf("title" to "Open", "value" to list.count { it.active }),
+            mapOf("title" to "Resolved", "value" to list.count { !it.active }),
+            mapOf("title" to "Total", "value" to list.size)
+        )
+        return listOf(
+            mapOf("type" to "header", "title" to "Cases", "url" to "/stats/dashboard/categories", "values" to emptyList<Any>()),
+            mapOf("type" to "values", "title" to "", "url" to "", "values" to counts(cases.filter { !it.incident })),
+            mapOf("type" to "header", "title" to "Incidents", "url" to "", "values" to emptyList<Any>()),
+            mapOf("type" to "values", "title" to "", "url" to "", "values" to counts(cases.filter { it.incident })),
+            mapOf("type" to "header", "title" to "From students and parents", "url" to "", "values" to emptyList<Any>()),
+            mapOf("type" to "values", "title" to "", "url" to "", "values" to listOf("user" to "Students", "parent" to "Parents")
+                .map { (origin, title) -> mapOf("title" to title, "value" to cases.count { it.origin == origin }) })
+        )
+    }
+
+    private fun categories(request: Request, tenantId: Long): List<Map<String, Any?>> {
+        val cases = casesInRange(request, tenantId)
+        return listOf(
+            mapOf("type" to "header", "title" to "Cases by category", "url" to "", "values" to emptyList<Any>()),
+            mapOf("type" to "values", "title" to "", "url" to "", "values" to state.categories.map { category ->
+                mapOf("category" to category.name, "cases" to cases.count { it.categoryId == category.id })
+            })
+        )
     }
 
     /** A case as its author sees it in the list. */

@@ -55,7 +55,6 @@ import java.io.File
 class DashBoardActivity : BaseActivity(), ActivityProgressView {
     private lateinit var binding: DashboardBaseBinding
     private lateinit var viewModel: DashboardViewModel
-    private val homeSwitcher by lazy { FragmentSwitcher(R.id.fl_dashboard, supportFragmentManager) }
     private val screenSwitcher by lazy { FragmentSwitcher(R.id.fl_dashboard_overlay, supportFragmentManager) }
     private var studentDashboard: DashboardFragment? = null
     private var attachmentListener: AttachmentListener? = null
@@ -105,9 +104,12 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         }
     }
 
+    /** The role's home, found again by its class name (the admin's details look it up so). */
     private fun showHome(fragment: Fragment) {
         fragment.arguments = intent.extras
-        homeSwitcher.replaceFragment(fragment)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_dashboard, fragment, fragment.javaClass.simpleName)
+            .commit()
     }
 
     private fun push(fragment: Fragment, vararg args: Pair<String, Any?>) {

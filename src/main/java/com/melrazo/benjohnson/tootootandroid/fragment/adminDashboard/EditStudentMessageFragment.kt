@@ -16,7 +16,7 @@ class EditStudentMessageFragment : BaseFragment(), View.OnClickListener   {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.tv_case_template_1 -> {applyTemplate(R.string.tv_site_message_template_2)}
+            R.id.tv_case_template_1 -> {applyTemplate(R.string.tv_site_message_template_1)}
             R.id.tv_case_template_2 -> {applyTemplate(R.string.tv_site_message_template_2)}
             R.id.tv_case_template_3 -> {applyTemplate(R.string.tv_site_message_template_3)}
             R.id.tv_create_case -> {}

@@ -29,6 +29,9 @@ class User(
     var lastLogin: String? = null
     var childsName = ""
     var childsTeacher = ""
+    var mobile = ""
+    /** Which kinds of push notification the user gets, by type. */
+    val notifications = mutableMapOf("case_updates" to true, "new_messages" to true)
 }
 
 class Session(val token: String, val clientId: String, val user: User)

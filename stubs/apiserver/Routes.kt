@@ -24,6 +24,7 @@ class Routes(private val state: ApiState) {
             }
             "POST auth" -> login(request)
             "POST signup" -> signUp(request)
+            "GET about", "GET terms", "GET privacypolicy" -> page(request)
             else -> authenticated(request, route)
         }
     }
@@ -33,6 +34,8 @@ class Routes(private val state: ApiState) {
         return when {
             route == "GET details" -> Reply(200, details(session))
             route == "POST reset" -> resetPassword(request, session)
+            route == "GET profile" -> Reply(200, profile(session.user))
+            route == "PUT profile" -> updateProfile(request, session.user)
             request.segments.first() == "user" -> userCalls(request, session)
             route == "GET images" -> Reply(200, listOf("http://" + request.header("Host") + "/1.0/banner.png"))
             request.segments.first() == "mentor" && session.user.permission == "mentor" -> MentorRoutes(state, session.user).answer(request)
@@ -98,11 +101,41 @@ class Routes(private val state: ApiState) {
             "user" to mapOf("id" to user.id, "name" to user.name, "last_login" to user.lastLogin),
             "permission" to mapOf("permission" to user.permission, "head_mentor" to user.headMentor,
                 "show_cases" to true, "show_incidents" to true),
-            "intercom" to null,
+            "intercom" to mapOf("encryption_key" to null, "custom_keys" to mapOf("school" to state.tenant(user.tenantId).name,
+                "permission" to user.permission, "type" to "education", "dfe" to false)),
             "keys" to emptyMap<String, Any>(),
             "session_id" to session.token,
             "permission_2" to false
         )
+    }
+
+    private val pageTitles = mapOf("about" to "About", "terms" to "Terms of use", "privacypolicy" to "Privacy policy")
+
+    /** The settings' web pages, written for the kind of user asking. */
+    private fun page(request: Request): Reply {
+        val title = pageTitles.getValue(request.segments.first())
+        val reader = request.param("permission") ?: "user"
+        return Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1>" +
+            "<p>The school's ${title.lowercase()} page for each $reader.</p></body></html>")
+    }
+
+    private val notificationNames = mapOf(
+        "case_updates" to ("Case updates" to "When a case of yours changes"),
+        "new_messages" to ("New messages" to "When someone replies to you")
+    )
+
+    private fun profile(user: User) = mapOf("email" to user.email, "mobile" to user.mobile,
+        "notifications" to user.notifications.map { (type, status) ->
+            mapOf("type" to type, "name" to notificationNames.getValue(type).first,
+                "description" to notificationNames.getValue(type).second, "status" to status)
+        })
+
+    private fun updateProfile(request: Request, user: User): Reply {
+        val body = request.json()
+        (body["email"] as? String)?.let { user.email = it }
+        (body["mobile"] as? String)?.let { user.mobile = it }
+        body.forEach { (key, value) -> if (key in user.notifications && value is Boolean) user.notifications[key] = value }
+        return Reply(200, "\"ok\"")
     }
 
     private fun userCalls(request: Request, session: Session): Reply {

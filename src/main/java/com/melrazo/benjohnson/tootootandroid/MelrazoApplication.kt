@@ -2,10 +2,12 @@ package com.melrazo.benjohnson.tootootandroid
 
 import android.app.Application
 import android.content.Context
+import com.melrazo.educationtwo.R
+import io.intercom.android.sdk.Intercom
 
 /**
  * The application object: the one instance, its context and the session helper that the app reaches
- * through the companion.
+ * through the companion; it starts the support messenger.
  */
 class MelrazoApplication : Application() {
 
@@ -14,6 +16,7 @@ class MelrazoApplication : Application() {
         instance = this
         context = this
         sessionHelper = UserSession(this)
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
     }
 
     companion object {

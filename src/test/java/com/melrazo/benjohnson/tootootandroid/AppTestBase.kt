@@ -16,6 +16,7 @@ import apiserver.ApiServer
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import io.intercom.android.sdk.Intercom
 import io.realm.Realm
 import java.time.Duration
 import org.junit.After
@@ -50,6 +51,10 @@ abstract class AppTestBase {
         }
         server.stop()
         System.clearProperty("melrazo.api.url")
+        // A device starts the support messenger once a process; here the next test's app starts it again.
+        for (holder in listOf(Intercom::class.java, Class.forName("io.intercom.android.sdk.Injector"))) {
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /**

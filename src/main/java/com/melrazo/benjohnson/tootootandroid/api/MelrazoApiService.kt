@@ -144,7 +144,7 @@ interface MelrazoApiService{
      @Headers("Content-Type:application/json", "X-Update:1.5.6","X-Platform:Android")
      fun postUpdateProfile( @Header("X-Auth-Token") csrf: String,
                             @Header("X-Auth-ClientId") client_id: String,
-                            @Body body: Map<String,Any>): Call<String>
+                            @Body body: Map<String, @JvmSuppressWildcards Any>): Call<String>
 
     /** Create Case Methods**/
     @POST("user/cases")

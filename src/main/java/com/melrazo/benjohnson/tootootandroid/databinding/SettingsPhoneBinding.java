@@ -10,7 +10,7 @@ import com.melrazo.educationtwo.R;
 
 /**
  * Binds the phone layout of the settings screen: the tablet's rows, plus the support row, the snow
- * row with its label, and the third icon.
+ * row with its label, and the third icon, which logs out.
  */
 public class SettingsPhoneBinding extends SettingsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,5 +27,9 @@ public class SettingsPhoneBinding extends SettingsBinding {
 
     public SettingsPhoneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+        // The three rows only this layout has; like the others they read the view model when tapped.
+        row1.setOnClickListener(view -> { if (mViewModel != null) mViewModel.onSupportPressed(); });
+        row5.setOnClickListener(view -> { if (mViewModel != null) mViewModel.hideSnowPressed(); });
+        icon3.setOnClickListener(view -> { if (mViewModel != null) mViewModel.logoutClicked(); });
     }
 }

@@ -34,6 +34,9 @@ class User(
     val notifications = mutableMapOf("case_updates" to true, "new_messages" to true)
 }
 
+/** A device that gets a user's push notifications, by its FCM token. */
+class PushDevice(val userId: Long, val token: String)
+
 class Session(val token: String, val clientId: String, val user: User)
 
 /** An entry of one of a school's lists: locations, categories and severities. */
@@ -94,6 +97,8 @@ class ApiState {
         User(7, 2, "Riley Student", "riley", "password1", "user", tag = "Year 10")
     )
     val sessions = mutableListOf<Session>()
+    /** Push devices by their device id. */
+    val pushDevices = mutableMapOf<String, PushDevice>()
     val cases = mutableListOf<Case>()
     val locations = listOf(Named(1, "Playground"), Named(2, "Canteen"), Named(3, "Bus stop"))
     val categories = listOf(Named(1, "Bullying"), Named(2, "Theft"), Named(3, "Wellbeing"))

@@ -34,6 +34,7 @@ class Routes(private val state: ApiState) {
         return when {
             route == "GET details" -> Reply(200, details(session))
             route == "POST reset" -> resetPassword(request, session)
+            route == "POST register" || route == "POST unregister" -> pushDevice(request, session.user)
             route == "GET profile" -> Reply(200, profile(session.user))
             route == "PUT profile" -> updateProfile(request, session.user)
             request.segments.first() == "user" -> userCalls(request, session)
@@ -107,6 +108,19 @@ class Routes(private val state: ApiState) {
             "session_id" to session.token,
             "permission_2" to false
         )
+    }
+
+    /** Keeps or forgets the device a user gets push notifications on. */
+    private fun pushDevice(request: Request, user: User): Reply {
+        val body = request.json()
+        val deviceId = body["device_id"] as? String ?: return error(400, "No device")
+        if (request.segments.first() == "register") {
+            val token = body["device_token"] as? String ?: return error(400, "No device token")
+            state.pushDevices[deviceId] = PushDevice(user.id, token)
+        } else {
+            state.pushDevices.remove(deviceId)
+        }
+        return Reply(200, mapOf("success" to true))
     }
 
     private val pageTitles = mapOf("about" to "About", "terms" to "Terms of use", "privacypolicy" to "Privacy policy")

@@ -25,6 +25,8 @@ class FirebaseManager {
                 // silent skip with no server call.
                 val firebaseToken = FirebaseInstanceId.getInstance().token!!
                 RegisterRequestBody(uuid, firebaseToken)
+                // Kept so that logging out unregisters this token.
+                StorageUtils.putStringPref(firebaseToken, "FirebaseToken", context)
 
                 // An empty token also returns before any request is sent.
                 if (FirebaseInstanceId.getInstance().token.isNullOrEmpty()) return

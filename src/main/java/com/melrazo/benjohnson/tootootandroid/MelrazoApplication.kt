@@ -2,6 +2,7 @@ package com.melrazo.benjohnson.tootootandroid
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import com.melrazo.educationtwo.R
 import io.intercom.android.sdk.Intercom
 
@@ -16,6 +17,7 @@ class MelrazoApplication : Application() {
         instance = this
         context = this
         sessionHelper = UserSession(this)
+        FirebaseApp.initializeApp(this)
         Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
     }
 

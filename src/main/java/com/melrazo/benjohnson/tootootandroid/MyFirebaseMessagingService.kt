@@ -1,11 +1,18 @@
 package com.melrazo.benjohnson.tootootandroid
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
+import com.melrazo.educationtwo.R
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -19,11 +26,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notification = gson.fromJson(remoteMessage.data["custom"], Notification::class.java)
 
             if (callback == null) {
-                Intent(this, LoginActivity::class.java).apply {
+                val intent = Intent(this, LoginActivity::class.java).apply {
+                    putExtra("notificationExtra", notification.customData!!.caseId.toString())
                 }
-                notification.customData
-                // CustomData carries no fields to read, so this path always fails
-                throw NullPointerException()
+                showNotification(notification.customData!!, intent)
+                return
             }
             handleNotification(notification)
         } catch (e: Exception) {
@@ -38,7 +45,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     data class Notification(@field:SerializedName("custom data") val customData: CustomData?) {
     }
 
-    class CustomData
+    class CustomData(@field:SerializedName("case_id") val caseId: Long, val message: String?)
+
+    /** Shows [data]'s message; tapping it opens [intent], which leads to the case once the app is unlocked. */
+    private fun showNotification(data: CustomData, intent: Intent) {
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel("cases", "Cases", NotificationManager.IMPORTANCE_HIGH))
+        }
+        val notification = NotificationCompat.Builder(this, "cases")
+            .setSmallIcon(R.drawable.ic_send)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(data.message)
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(this, data.caseId.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .build()
+        manager.notify(notificationId, notification)
+    }
+
+    /** A new device token is registered for the user who is logged in. */
+    override fun onNewToken(token: String) {
+        FirebaseManager.register(this)
+    }
 
     companion object {
         /**
@@ -53,8 +81,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (callback != null) {
                 try {
                     notification!!.customData
-                    // CustomData carries no fields to read, so this path always fails
-                    throw NullPointerException()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -11,8 +11,9 @@ import java.nio.charset.Charset
 class UserSession(private val context: Context) : CheckDetailsView {
     override fun showProgress() {
         // Stored preferences, Firebase data and every Realm object are all cleared together.
-        StorageUtils.clearPreferences(context)
+        // Firebase goes first: unregistering needs the stored token and client id.
         FirebaseManager.clearData(context)
+        StorageUtils.clearPreferences(context)
         Realm.getDefaultInstance().executeTransaction(DeleteAllTransaction)
     }
 

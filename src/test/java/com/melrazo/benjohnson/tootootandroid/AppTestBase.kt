@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
+import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseInstanceId
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import io.intercom.android.sdk.Intercom
 import io.realm.Realm
@@ -51,10 +53,14 @@ abstract class AppTestBase {
         }
         server.stop()
         System.clearProperty("melrazo.api.url")
-        // A device starts the support messenger once a process; here the next test's app starts it again.
+        // The next test is a new process on a device: its app starts the support messenger again, no
+        // case screen of this one waits for pushes, and no token or event of this one is left.
         for (holder in listOf(Intercom::class.java, Class.forName("io.intercom.android.sdk.Injector"))) {
             holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        MyFirebaseMessagingService.callback = null
+        ShadowFirebaseInstanceId.token = null
+        ShadowFirebaseAnalytics.events.clear()
     }
 
     /**

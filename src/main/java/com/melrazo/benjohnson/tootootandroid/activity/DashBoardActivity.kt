@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import com.melrazo.benjohnson.tootootandroid.FirebaseManager
 import com.melrazo.benjohnson.tootootandroid.FragmentSwitcher
 import com.melrazo.benjohnson.tootootandroid.activity.login.LoginActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
@@ -73,6 +74,7 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         viewModel = ViewModelProviders.of(this).get(DashboardViewModel::class.java)
         viewModel.dashboardCreated(this, intent.getParcelableExtra<CheckDetailsResponse>("detials")!!)
         if (NetworkingUtils.isNetworkAvailable(this)) resendUnsentMessages()
+        FirebaseManager.register(this)
     }
 
     /** A student's replies that could not go out offline are sent once the hub starts online. */

@@ -18,7 +18,7 @@ class ResolveCallback(private val listener: ResolutionRequestListener) : Callbac
             if (response.code() == NetworkingUtils.Companion.NetworkStatusCodes.OK.code)
             {
                 listener.caseResolved()
-                AppUtils.logLoginEvent("CASE RESOLVED", "mentor")
+                AppUtils.logEvent("CASE RESOLVED", "mentor")
             }
             else
             {

@@ -87,7 +87,8 @@ class AppUtils {
             try {
                 val bundle = Bundle()
                 bundle.putString("name", value)
-                FirebaseAnalytics.getInstance(MelrazoApplication.instance).logEvent(name, bundle)
+                // Analytics takes only letters, digits and underscores in a name.
+                FirebaseAnalytics.getInstance(MelrazoApplication.instance).logEvent(name.replace(' ', '_'), bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

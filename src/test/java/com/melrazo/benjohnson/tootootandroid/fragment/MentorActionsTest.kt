@@ -10,6 +10,7 @@ import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import com.melrazo.benjohnson.tootootandroid.reminder.SetReminderFragment
 import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseFragment
+import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
 import com.melrazo.educationtwo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,7 @@ class MentorActionsTest : AppTestBase() {
         assertTrue(!case.active)
         assertEquals("The bag was found and returned", case.closingComment)
         assertEquals(2L, case.categoryId)
+        assertEquals(listOf("CASE_RESOLVED"), ShadowFirebaseAnalytics.events.map { it.first })
     }
 
     @Test

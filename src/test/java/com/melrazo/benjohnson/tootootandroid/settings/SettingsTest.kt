@@ -98,8 +98,9 @@ class SettingsTest : AppTestBase() {
         switches.last().performClick()
         activity.tap("Done")
         val student = server.state.users.first { it.username == "student" }
-        waitFor { student.email == "sam@school.org" }
-        assertEquals(mapOf("case_updates" to true, "new_messages" to false), student.notifications)
+        // The server takes the email before the notifications.
+        waitFor { student.notifications == mapOf("case_updates" to true, "new_messages" to false) }
+        assertEquals("sam@school.org", student.email)
     }
 
     @Test

@@ -64,7 +64,7 @@ class LoginViewModel : ViewModel(),
                 FirebaseAnalytics.getInstance(MelrazoApplication.context)
             val params = Bundle()
             params.putBoolean("success", true)
-            params.putString("USER TYPE", body.permission.permission)
+            params.putString("USER_TYPE", body.permission.permission)
             firebaseAnalytics.logEvent("login", params)
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -7,6 +7,7 @@ import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.activity.splashScreen.SplashActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
+import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,15 @@ class LoginActivityTest : AppTestBase() {
         val next = waitFor { startedScreen(activity) }
         assertEquals(DashBoardActivity::class.java.name, next.component!!.className)
         assertEquals("Sam Student", next.getParcelableExtra<CheckDetailsResponse>("detials")!!.user.name)
+    }
+
+    @Test
+    fun unlockingIsLoggedWithTheUsersType() {
+        storedSession()
+        launch().enterPin("2580")
+        val (name, params) = waitFor { ShadowFirebaseAnalytics.events.singleOrNull() }
+        assertEquals("login", name)
+        assertEquals("user", params!!.getString("USER_TYPE"))
     }
 
     @Test

@@ -26,10 +26,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notification = gson.fromJson(remoteMessage.data["custom"], Notification::class.java)
 
             if (callback == null) {
+                val data = notification.customData!!
                 val intent = Intent(this, LoginActivity::class.java).apply {
-                    putExtra("notificationExtra", notification.customData!!.caseId.toString())
+                    putExtra("notificationExtra", data.caseId.toString())
                 }
-                showNotification(notification.customData!!, intent)
+                showNotification(data, intent)
                 return
             }
             handleNotification(notification)

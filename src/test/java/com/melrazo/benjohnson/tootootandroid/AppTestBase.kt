@@ -144,6 +144,24 @@ abstract class AppTestBase {
         return Intent(app, DashBoardActivity::class.java).putExtra("detials", details)
     }
 
+    /** Signs [username] in as [signIn] does, with the PIN 2580 set up as the app's setup leaves it. */
+    fun signInWithPin(username: String): Intent {
+        val hub = signIn(username)
+        MelrazoApplication.sessionHelper.saveCredentials("2580", MelrazoApplication.sessionHelper.getTenantCode()!!)
+        return hub
+    }
+
+    /** [username] with the PIN 2580 set up, in a later run of the app: the token is kept only under the PIN. */
+    fun storedSession(username: String = "student"): String {
+        signInWithPin(username)
+        val token = MelrazoApplication.sessionHelper.getTenantCode()!!
+        MelrazoApplication.sessionHelper.showError(null)
+        return token
+    }
+
+    /** Taps the digits of [pin] on the keypad shown. */
+    fun Activity.enterPin(pin: String) = pin.forEach { tap(it.toString()) }
+
     /** Picks a picture from the gallery through the app's picker. */
     fun Activity.pickPicture(description: String) {
         tap(description)

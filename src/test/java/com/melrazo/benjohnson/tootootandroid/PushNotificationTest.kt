@@ -23,9 +23,7 @@ class PushNotificationTest : AppTestBase() {
 
     @Test
     fun aReceivedMessageShowsANotificationThatOpensItsCase() {
-        signIn("student")
-        MelrazoApplication.sessionHelper.saveCredentials("2580", MelrazoApplication.sessionHelper.getTenantCode()!!)
-        MelrazoApplication.sessionHelper.showError(null)
+        storedSession()
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("100000000000@fcm.googleapis.com")
             .addData("custom", """{"custom data": {"case_id": 1, "message": "Your mentor has replied"}}""").build())
@@ -34,7 +32,7 @@ class PushNotificationTest : AppTestBase() {
         assertEquals("Your mentor has replied", shadowOf(notification).contentText)
 
         val unlock = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        "2580".forEach { unlock.tap(it.toString()) }
+        unlock.enterPin("2580")
         val hub = Robolectric.buildActivity(DashBoardActivity::class.java, waitFor { startedScreen(unlock) }).setup().get()
         hub.shows<SpecificCaseFragment>()
         waitFor { texts(hub.window.decorView).contains("Someone took my bag at lunch and hid it.") }

@@ -33,9 +33,7 @@ class SettingsTest : AppTestBase() {
 
     /** [username]'s hub, set up with the PIN 2580 as the app's setup leaves it, with the settings open. */
     private fun settings(username: String, button: String = "Settings"): DashBoardActivity {
-        val intent = signIn(username)
-        MelrazoApplication.sessionHelper.saveCredentials("2580", MelrazoApplication.sessionHelper.getTenantCode()!!)
-        return Robolectric.buildActivity(DashBoardActivity::class.java, intent).setup().get().apply {
+        return Robolectric.buildActivity(DashBoardActivity::class.java, signInWithPin(username)).setup().get().apply {
             tap(button)
             shows<SettingsFragment>()
         }
@@ -77,13 +75,13 @@ class SettingsTest : AppTestBase() {
         val activity = settings("student")
         activity.tap("Change PIN")
         activity.shows<ChangePincodeFragment>()
-        "2580".forEach { activity.tap(it.toString()) }
+        activity.enterPin("2580")
         waitFor { shown(activity).contains("Enter your new Pin") }
-        "13571357".forEach { activity.tap(it.toString()) }
+        activity.enterPin("13571357")
         activity.closes(ChangePincodeFragment::class.java)
         MelrazoApplication.sessionHelper.showError(null)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        "1357".forEach { login.tap(it.toString()) }
+        login.enterPin("1357")
         assertEquals(DashBoardActivity::class.java.name, waitFor { startedScreen(login) }.component!!.className)
     }
 

@@ -49,8 +49,6 @@ class AppSetupActivityTest : AppTestBase() {
         tap("Log in")
     }
 
-    private fun AppSetupActivity.enterPin(pin: String) = pin.forEach { tap(it.toString()) }
-
     @Test
     fun onboardingLeadsOnToTheChoiceOfSchool() {
         val activity = launch()

@@ -22,19 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class LoginActivityTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A student who has set up the app with the PIN 2580, in a later run of the app. */
-    private fun storedSession(): String {
-        signIn("student")
-        val token = MelrazoApplication.sessionHelper.getTenantCode()!!
-        MelrazoApplication.sessionHelper.saveCredentials("2580", token)
-        MelrazoApplication.sessionHelper.showError(null)
-        return token
-    }
-
     private fun launch(intent: Intent? = null) =
         Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-
-    private fun LoginActivity.enterPin(pin: String) = pin.forEach { tap(it.toString()) }
 
     @Test
     fun theRightPinOpensTheHub() {
@@ -84,9 +73,8 @@ class LoginActivityTest : AppTestBase() {
         val none = launch(request)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(none).resultCode)
 
-        signIn("student")
+        signInWithPin("student")
         val token = MelrazoApplication.sessionHelper.getTenantCode()!!
-        MelrazoApplication.sessionHelper.saveCredentials("2580", token)
         val stored = launch(request)
         assertEquals(Activity.RESULT_OK, shadowOf(stored).resultCode)
         assertEquals(token, shadowOf(stored).resultIntent.getStringExtra("authToken"))

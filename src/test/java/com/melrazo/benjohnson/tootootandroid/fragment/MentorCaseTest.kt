@@ -1,6 +1,8 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
@@ -29,6 +31,55 @@ class MentorCaseTest : AppTestBase() {
         tap(text)
         shows<MentorCaseFragment>()
         waitFor { texts(window.decorView).contains("Someone took my bag") }
+    }
+
+    /** The shown views that show [text]. */
+    private fun DashBoardActivity.showing(text: String) =
+        find(window.decorView) { it is TextView && it.text.toString() == text }
+
+    /** Long-presses the case row that shows [text], which opens its actions over the home. */
+    private fun DashBoardActivity.longPress(text: String = "Someone took my bag at lunch and hid it.") {
+        generateSequence(waitFor { showing(text).firstOrNull() }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        pause()
+    }
+
+    @Test
+    fun casesAreOnScreen() {
+        val row = waitFor { home().showing("Someone took my bag at lunch and hid it.").firstOrNull() }
+        val shown = Rect()
+        assertTrue(row.getGlobalVisibleRect(shown) && !shown.isEmpty)
+        assertTrue(Rect(0, 0, row.rootView.width, row.rootView.height).contains(shown))
+    }
+
+    @Test
+    fun eachRowShowsItsCaseOnce() {
+        val activity = home()
+        assertEquals(1, waitFor { activity.showing("Someone took my bag at lunch and hid it.").takeIf { it.isNotEmpty() } }.size)
+        assertEquals(1, activity.showing("Someone took my bag").size)
+    }
+
+    @Test
+    fun titleIsChangedFromTheLongPress() {
+        server.state.cases.first().assignedMentorId = 3
+        val activity = home()
+        activity.longPress()
+        activity.tap("Change title")
+        activity.type("Case title", "Bag found in the gym")
+        activity.tap("Save title")
+        waitFor { server.state.cases.first().title == "Bag Found In The Gym" }
+    }
+
+    @Test
+    fun caseIsReassignedFromTheLongPress() {
+        server.state.cases.first().assignedMentorId = 3
+        val activity = home()
+        activity.longPress()
+        activity.tap("Re-assign")
+        activity.shows<AssignMentorFragment>()
+        activity.tap("Select mentor")
+        activity.tap("Harper Head")
+        activity.tap("Done")
+        waitFor { server.state.cases.first().assignedMentorId == 4L }
     }
 
     @Test

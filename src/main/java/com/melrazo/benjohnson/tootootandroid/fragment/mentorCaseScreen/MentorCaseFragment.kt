@@ -202,6 +202,8 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         binding.case = viewModel
         binding.invalidateAll()
         binding.rlProgressSpinner.visibility = View.GONE
+        // Runs the action passed in the arguments only once the case and its messages have arrived.
+        handleArguments()
     }
     override fun closeFragment() {
         AppUtils.hideKeyboard(binding.root)
@@ -298,8 +300,6 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
 
         viewModel.messageList.observe(viewLifecycleOwner, Observer<List<MentorRepliesItem>> { messages ->
             messages?.let {
-                // Runs the action passed in the arguments only once message data has arrived.
-                handleArguments()
                 if (adapter == null) {
                     adapter = MentorRepliesAdapter(it, viewModel)
                     binding.rvMessages.adapter = adapter

@@ -29,6 +29,7 @@ import com.melrazo.benjohnson.tootootandroid.fragment.createIncident.incidentDet
 import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListener
 import com.melrazo.benjohnson.tootootandroid.fragment.createcase.CreateNewCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseData
 import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStudentFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.specificcase.SpecificCaseData
@@ -77,9 +78,10 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         FirebaseManager.register(this)
     }
 
-    /** A student's replies that could not go out offline are sent once the hub starts online. */
+    /** A student's or a mentor's replies that could not go out offline are sent once the hub starts online. */
     private fun resendUnsentMessages() {
         StorageUtils.getUnsentMessages { messages ->
+            messages?.filter { it.userType == DraftMessage.Companion.userTypes.mentor.name }?.forEach { MentorCaseData().resendDraft(this, it) }
             messages?.filter { it.userType == DraftMessage.Companion.userTypes.student.name }?.forEach { draft ->
                 val sent = object : SpecificCaseListener {
                     override fun requestComplete(response: SpecificCaseResponse) {}

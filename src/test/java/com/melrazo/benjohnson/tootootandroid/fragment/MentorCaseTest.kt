@@ -1,16 +1,19 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import com.melrazo.educationtwo.R
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MentorCaseTest : AppTestBase() {
@@ -156,5 +161,24 @@ class MentorCaseTest : AppTestBase() {
         activity.tap("Close")
         activity.openCase()
         waitFor { texts(activity.window.decorView).contains("Will call your parents") }
+    }
+
+    @Test
+    fun aNoteWrittenOfflineGoesOutAsANoteWhenTheHubNextStartsOnline() {
+        val case = server.state.cases.first().apply { assignedMentorId = 3 }
+        val activity = home()
+        activity.openCase()
+        activity.tap("Message type")
+        shadowOf(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }).clickOnItem(1)
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val network = activity.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        activity.type(activity.getString(R.string.et_note_hint), "Mum called back, all fine")
+        activity.tap("Send")
+        waitFor { dialogTexts().contains(activity.getString(R.string.dialog_message_resend)) }
+        connectivity.setActiveNetworkInfo(network)
+        home()
+        waitFor { case.messages.any { it.note && it.message == "Mum called back, all fine" } }
+        waitFor { Realm.getDefaultInstance().where(DraftMessage::class.java).equalTo("attemptToSend", true).findFirst() == null }
     }
 }

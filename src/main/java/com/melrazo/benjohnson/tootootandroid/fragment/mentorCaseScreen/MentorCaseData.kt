@@ -8,7 +8,9 @@ import com.melrazo.benjohnson.tootootandroid.MelrazoApplication
 import com.melrazo.benjohnson.tootootandroid.api.BooleanResponse
 import com.melrazo.benjohnson.tootootandroid.api.MentorRepliesItem
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -104,22 +106,9 @@ class MentorCaseData {
         params["message"] = message
         params["note"] = isNote
 
-        // Construct the multipart body parts
-        val body: MultipartBody.Builder = MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("message", message)
-                .addFormDataPart("note", isNote)
         // The attachment part is added only if the bitmap converts to bytes. Otherwise the message
         // is still posted without it, and no error is raised.
-        if (attachment != null) {
-            val attachmentBytes = NetworkingUtils.bitmapToByteArray(attachment)
-            if (attachmentBytes != null) {
-                val requestBody = RequestBody.create(NetworkingUtils.getImageMediaType(), attachmentBytes)
-                if (requestBody != null) {
-                    body.addFormDataPart("attachment", "message_attachment", requestBody)
-                }
-            }
-        }
+        val body = messageBody(message, isNote, NetworkingUtils.bitmapToByteArray(attachment))
 
         // This request is built directly for OkHttp, so the auth and client-id headers are set
         // here by hand. The uploadTag tag lets the call be found by tag within its client.
@@ -130,7 +119,7 @@ class MentorCaseData {
                 .header("X-Update", "1.5.6")
                 .url(MelrazoApiService.baseUrl + "mentor/cases/$caseId")
                 .tag(uploadTag)
-                .post(body.build())
+                .post(body)
                 .build()
 
         // execute() blocks, so the call runs on the doAsync worker. use closes the response when
@@ -149,6 +138,45 @@ class MentorCaseData {
                 }
             }
         }
+    }
+
+    /** The multipart body of a mentor's message: its text, the note flag and the attachment's bytes, if any. */
+    private fun messageBody(message: String, isNote: String, attachmentBytes: ByteArray?): MultipartBody {
+        // Construct the multipart body parts
+        val body: MultipartBody.Builder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("message", message)
+                .addFormDataPart("note", isNote)
+        if (attachmentBytes != null) {
+            val requestBody = RequestBody.create(NetworkingUtils.getImageMediaType(), attachmentBytes)
+            if (requestBody != null) {
+                body.addFormDataPart("attachment", "message_attachment", requestBody)
+            }
+        }
+        return body.build()
+    }
+
+    /**
+     * Sends a reply or note that was kept offline, in its own mode and with its attachment, to the
+     * case it was written on. Its draft is cleared once it is sent.
+     */
+    fun resendDraft(context: Context, draft: DraftMessage) {
+        MelrazoApiService.create()
+                .postNewMentorMessage(
+                        NetworkingUtils.getAuthToken(context),
+                        NetworkingUtils.getClientId(context),
+                        draft.caseId.toString(),
+                        messageBody(draft.message, if (draft.isMessage()) "0" else "1", draft.image)
+                )
+                .enqueue(object : Callback<BooleanResponse> {
+                    override fun onResponse(call: Call<BooleanResponse>, response: Response<BooleanResponse>) {
+                        if (response.isSuccessful) StorageUtils.clearMessageFromDB(draft)
+                    }
+
+                    override fun onFailure(call: Call<BooleanResponse>, e: Throwable) {
+                        e.printStackTrace()
+                    }
+                })
     }
 
     /**

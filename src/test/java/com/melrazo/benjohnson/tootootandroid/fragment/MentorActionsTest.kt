@@ -1,18 +1,22 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
 import android.app.DatePickerDialog
+import android.graphics.Rect
+import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStudentFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
+import com.melrazo.benjohnson.tootootandroid.incident.CreateIncidentFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import com.melrazo.benjohnson.tootootandroid.reminder.SetReminderFragment
 import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseFragment
 import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
 import com.melrazo.educationtwo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,22 @@ class MentorActionsTest : AppTestBase() {
             tap("Someone took my bag at lunch and hid it.")
             shows<MentorCaseFragment>()
             waitFor<Boolean> { texts(window.decorView).contains("Resolve") }
+        }
+    }
+
+    private fun home(): DashBoardActivity =
+        Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply { shows<MentorDashboardFragment>() }
+
+    @Test
+    fun doneBarsAreOffScreenUntilTheirInputIsReady() {
+        case.severityId = 2
+        val screens = listOf(
+            caseScreen().apply { tap("Resolve") }.shows<ResolveCaseFragment>(),
+            caseScreen().apply { tap("Set reminder") }.shows<SetReminderFragment>(),
+            home().apply { tap("Message a student") }.shows<MessageStudentFragment>(),
+            home().apply { tap("Create an incident") }.shows<CreateIncidentFragment>())
+        for (screen in screens) {
+            assertFalse(find(screen.view!!) { it is TextView && it.text.toString() == "Done" }.any { it.getGlobalVisibleRect(Rect()) })
         }
     }
 
@@ -100,8 +120,7 @@ class MentorActionsTest : AppTestBase() {
 
     @Test
     fun mentorMessagesAStudent() {
-        val activity = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get()
-        activity.shows<MentorDashboardFragment>()
+        val activity = home()
         activity.tap("Message a student")
         activity.shows<MessageStudentFragment>()
         activity.tap("Select student")

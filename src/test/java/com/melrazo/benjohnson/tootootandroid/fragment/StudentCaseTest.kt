@@ -1,5 +1,8 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class StudentCaseTest : AppTestBase() {
@@ -41,6 +45,21 @@ class StudentCaseTest : AppTestBase() {
         assertEquals("user", case.origin)
         activity.shows<DashboardFragment>()
         waitFor { activity.supportFragmentManager.fragments.size == 1 && texts(activity.window.decorView).contains("The lockers are broken") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScreenOpenedOverTheHomeCoversIt() {
+        val activity = home()
+        val row = find(activity.window.decorView) { it is TextView && it.text.toString() == "Someone took my bag" }.single() as TextView
+        activity.tap("Create new case")
+        activity.shows<CreateNewCaseFragment>()
+        pause()
+        val window = activity.window.decorView
+        fun picture() = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val before = picture()
+        row.text = "Changed beneath"
+        assertTrue(before.sameAs(picture()))
     }
 
     @Test

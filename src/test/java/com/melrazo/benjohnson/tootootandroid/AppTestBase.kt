@@ -107,10 +107,16 @@ abstract class AppTestBase {
         return here + if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), test) } else emptyList()
     }
 
-    /** Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen, as a user would. */
+    /**
+     * Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen with a size,
+     * as a finger would.
+     */
     fun Activity.tap(text: String) {
         val view = waitFor {
-            find(window.decorView) { (it is TextView && it.text.toString() == text) || it.contentDescription == text }
+            find(window.decorView) {
+                it.width > 0 && it.height > 0 &&
+                    ((it is TextView && it.text.toString() == text) || it.contentDescription == text)
+            }
                 .mapNotNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { it.isClickable } }
                 .lastOrNull()
         }

@@ -88,6 +88,27 @@ class MentorCaseTest : AppTestBase() {
     }
 
     @Test
+    fun eachMessageShowsOnceAndTappingANoteShowsOrHidesItsTime() {
+        val case = server.state.cases[1].apply { assignedMentorId = 3 }
+        server.state.addMessage(case, server.state.user(3), "We will talk to him tomorrow", false)
+        server.state.addMessage(case, server.state.user(3), "Mum sounded worried", true)
+        val activity = home()
+        activity.tap("We will talk to him tomorrow")
+        val screen = activity.shows<MentorCaseFragment>().view!!
+        val shown = { text: String -> find(screen) { it is TextView && it.text.toString() == text }.size }
+        waitFor { shown("Mum sounded worried") == 1 }
+        for (message in listOf("My son has been upset after school this week.", "We will talk to him tomorrow")) {
+            assertEquals(message, 1, shown(message))
+        }
+        val times = { find(screen) { it is TextView && it.text.startsWith(" Sent by you") }.size }
+        assertEquals(1, times())
+        activity.tap("Mum sounded worried")
+        assertEquals(0, times())
+        activity.tap("Mum sounded worried")
+        assertEquals(1, times())
+    }
+
+    @Test
     fun mentorAssignsAndAnswersTheStudentsCase() {
         val activity = home()
         assertTrue(texts(activity.window.decorView).contains("My son has been upset after school this week."))

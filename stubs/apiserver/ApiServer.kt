@@ -44,9 +44,15 @@ class ApiServer(port: Int = 0) {
         val bytes = when (val body = reply.body) {
             null -> ByteArray(0)
             is String -> body.toByteArray()
+            is ByteArray -> body
             else -> gson.toJson(body).toByteArray()
         }
-        exchange.responseHeaders.add("Content-Type", if (reply.body is String) "text/html" else "application/json")
+        val type = when (reply.body) {
+            is String -> "text/html"
+            is ByteArray -> "image/png"
+            else -> "application/json"
+        }
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

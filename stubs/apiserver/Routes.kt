@@ -25,6 +25,7 @@ class Routes(private val state: ApiState) {
             "POST auth" -> login(request)
             "POST signup" -> signUp(request)
             "GET about", "GET terms", "GET privacypolicy" -> page(request)
+            "GET banners" -> banner(request)
             else -> authenticated(request, route)
         }
     }
@@ -38,7 +39,7 @@ class Routes(private val state: ApiState) {
             route == "GET profile" -> Reply(200, profile(session.user))
             route == "PUT profile" -> updateProfile(request, session.user)
             request.segments.first() == "user" -> userCalls(request, session)
-            route == "GET images" -> Reply(200, listOf("http://" + request.header("Host") + "/1.0/banner.png"))
+            route == "GET images" -> Reply(200, listOf(1, 2).map { "http://" + request.header("Host") + "/1.0/banners/$it.png" })
             request.segments.first() == "mentor" && session.user.permission == "mentor" -> MentorRoutes(state, session.user).answer(request)
             session.user.permission == "admin" && request.segments.first() in listOf("admin", "stats") -> adminCalls(request, session.user)
             else -> error(404, "No such call: ${request.method} ${request.path}")
@@ -131,6 +132,13 @@ class Routes(private val state: ApiState) {
         val reader = request.param("permission") ?: "user"
         return Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1>" +
             "<p>The school's ${title.lowercase()} page for each $reader.</p></body></html>")
+    }
+
+    /** A banner picture; like the school's pages, it is fetched without a login. */
+    private fun banner(request: Request): Reply {
+        val picture = javaClass.getResourceAsStream("banners/" + request.segments.getOrElse(1) { "" })
+            ?: return error(404, "No such banner")
+        return Reply(200, picture.use { it.readBytes() })
     }
 
     private val notificationNames = mapOf(

@@ -3,6 +3,7 @@ package com.melrazo.benjohnson.tootootandroid
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -38,6 +39,7 @@ abstract class AppTestBase {
     @Before
     fun startServer() {
         answerOnTheMainThread()
+        startContentProviders()
         // The stand-in database lives as long as the JVM; each test starts with it empty, as a new install.
         Realm.getDefaultInstance().deleteAll()
         server = ApiServer().start()
@@ -74,6 +76,14 @@ abstract class AppTestBase {
             Class.forName("retrofit2.Platform")
         } finally {
             System.setProperty("java.vm.name", name)
+        }
+    }
+
+    /** Part of the device Robolectric stands in for: the manifest's content providers start with the app. */
+    private fun startContentProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
         }
     }
 

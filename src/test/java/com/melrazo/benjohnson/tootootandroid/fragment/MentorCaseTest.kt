@@ -2,7 +2,10 @@ package com.melrazo.benjohnson.tootootandroid.fragment
 
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
@@ -12,6 +15,8 @@ import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
+import com.melrazo.benjohnson.tootootandroid.settings.SettingsFragment
+import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import com.melrazo.educationtwo.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +112,28 @@ class MentorCaseTest : AppTestBase() {
         assertEquals(0, times())
         activity.tap("Mum sounded worried")
         assertEquals(1, times())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBannerIsChosenFromTheHeaderAndShownAtTheNextStart() {
+        val activity = home()
+        activity.tap("Morgan Mentor")
+        val columns = listOf(R.id.ll_image_picker, R.id.ll_image_picker2).map { activity.findViewById<ViewGroup>(it) }
+        val banners = waitFor {
+            columns.map { it.getChildAt(0) as? ImageView }.takeIf { all -> all.all { it?.drawable is BitmapDrawable && it.isShown && it.height > 0 } }
+        }
+        banners[1]!!.performClick()
+        val orange = 0xFFF2A65A.toInt()
+        fun DashBoardActivity.banner() = findViewById<ImageView>(R.id.iv_custom_banner).drawable as? BitmapDrawable
+        waitFor { activity.banner()?.bitmap?.getPixel(0, 0) == orange }
+        assertEquals(server.baseUrl + "banners/2.png", StorageUtils.getStringPref(activity, "banner"))
+        activity.tap("Settings btn")
+        pause()
+        assertFalse(activity.findViewById<View>(R.id.sv_image_picker).getGlobalVisibleRect(Rect()))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SettingsFragment })
+        val next = home()
+        waitFor { next.banner()?.bitmap?.getPixel(0, 0) == orange }
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.melrazo.benjohnson.tootootandroid.activity.appSetup
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse
+import com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel
 import com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.TenantSelectionFragment
 import com.melrazo.benjohnson.tootootandroid.login.LoginFragment
 import com.melrazo.benjohnson.tootootandroid.model.ParentRegistrationFragment
@@ -30,10 +32,12 @@ class AppSetupActivityTest : AppTestBase() {
 
     private fun launch() = Robolectric.buildActivity(AppSetupActivity::class.java).setup().get()
 
-    /** Onboarding, then the list of schools through the search. */
+    /** Onboarding, then the list of schools through the search, once the schools have arrived. */
     private fun schools(): AppSetupActivity = launch().apply {
         tap("Skip")
-        shows<TenantSelectionFragment>()
+        val screen = shows<TenantSelectionFragment>()
+        // A search typed before then finds nothing until the screen is opened again.
+        waitFor<Any> { ViewModelProviders.of(screen).get(SelectTenantViewModel::class.java).tenants.value }
     }
 
     private fun login(school: String = "Oakfield High School"): AppSetupActivity = schools().apply {

@@ -41,16 +41,11 @@ class ApiServer(port: Int = 0) {
             Reply(500, mapOf("error" to (e.message ?: "server error")))
         }
         reply.headers.forEach { (key, value) -> exchange.responseHeaders.add(key, value) }
-        val bytes = when (val body = reply.body) {
-            null -> ByteArray(0)
-            is String -> body.toByteArray()
-            is ByteArray -> body
-            else -> gson.toJson(body).toByteArray()
-        }
-        val type = when (reply.body) {
-            is String -> "text/html"
-            is ByteArray -> "image/png"
-            else -> "application/json"
+        val (bytes, type) = when (val body = reply.body) {
+            null -> ByteArray(0) to "application/json"
+            is String -> body.toByteArray() to "text/html"
+            is ByteArray -> body to "image/png"
+            else -> gson.toJson(body).toByteArray() to "application/json"
         }
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -1,8 +1,8 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
 import android.graphics.Rect
-import android.net.ConnectivityManager
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

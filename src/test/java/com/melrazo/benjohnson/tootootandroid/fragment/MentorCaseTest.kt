@@ -3,6 +3,8 @@ package com.melrazo.benjohnson.tootootandroid.fragment
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -118,7 +120,12 @@ class MentorCaseTest : AppTestBase() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aBannerIsChosenFromTheHeaderAndShownAtTheNextStart() {
         val activity = home()
-        activity.tap("Morgan Mentor")
+        // A finger on the middle of the header picture, where no button is.
+        val header = Rect().also { activity.findViewById<View>(R.id.iv_custom_banner).getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, header.exactCenterX(), header.exactCenterY(), 0))
+        }
         val columns = listOf(R.id.ll_image_picker, R.id.ll_image_picker2).map { activity.findViewById<ViewGroup>(it) }
         val banners = waitFor {
             columns.map { it.getChildAt(0) as? ImageView }.takeIf { all -> all.all { it?.drawable is BitmapDrawable && it.isShown && it.height > 0 } }

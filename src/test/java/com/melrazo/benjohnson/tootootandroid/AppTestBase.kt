@@ -5,20 +5,25 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
 import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseInstanceId
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
+import com.melrazo.educationtwo.R
 import io.intercom.android.sdk.Intercom
 import io.realm.Realm
 import java.time.Duration
@@ -118,20 +123,40 @@ abstract class AppTestBase {
     }
 
     /**
-     * Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen with a size,
-     * as a finger would.
+     * Taps what shows or is described by [text] with a finger, once it is on screen with a size: scrolled into view,
+     * the touch lands on the middle of what shows of it.
      */
     fun Activity.tap(text: String) {
-        val view = waitFor {
+        val spot = Rect()
+        waitFor {
             find(window.decorView) {
                 it.width > 0 && it.height > 0 &&
                     ((it is TextView && it.text.toString() == text) || it.contentDescription == text)
+            }.lastOrNull { match ->
+                match.requestRectangleOnScreen(Rect(0, 0, match.width, match.height), true)
+                match.getGlobalVisibleRect(spot)
             }
-                .mapNotNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { it.isClickable } }
-                .lastOrNull()
         }
-        view.performClick()
+        touch(spot)
+    }
+
+    /** A finger down and up on the middle of [spot], in the window's coordinates. */
+    fun Activity.touch(spot: Rect) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, spot.exactCenterX(), spot.exactCenterY(), 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the mentor home's tab [title]; Robolectric draws no frames, so the pager's slide to its page is run here. */
+    fun Activity.openTab(title: String) {
+        tap(title)
+        val pager = findViewById<ViewPager>(R.id.vp_dashboard)
+        waitFor {
+            pager.computeScroll()
+            pager.scrollX == pager.currentItem * pager.width
+        }
     }
 
     /** Lets half a second pass on the main looper, as a user does between two steps. */

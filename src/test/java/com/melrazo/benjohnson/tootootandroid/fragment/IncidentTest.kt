@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class IncidentTest : AppTestBase() {
 
+    /** The mentor's home, on its Incidents tab. */
     private fun home(): DashBoardActivity =
         Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply {
             shows<MentorDashboardFragment>()
+            openTab("Incidents")
         }
 
     @Test
@@ -60,6 +62,11 @@ class IncidentTest : AppTestBase() {
         activity.shows<IncidentDetailsFragment>()
         activity.tap("Cancel")
         waitFor { Realm.getDefaultInstance().where(DraftIncident::class.java).findFirst() }
+        // Back on the incident's first screen, which is left too.
+        activity.shows<CreateIncidentFragment>()
+        pause()
+        activity.tap("Cancel")
+        pause()
         activity.tap("Create an incident")
         activity.shows<IncidentDetailsFragment>()
         activity.tap("Done")

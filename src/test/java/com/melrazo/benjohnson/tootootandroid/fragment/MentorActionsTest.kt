@@ -49,7 +49,7 @@ class MentorActionsTest : AppTestBase() {
             caseScreen().apply { tap("Resolve") }.shows<ResolveCaseFragment>(),
             caseScreen().apply { tap("Set reminder") }.shows<SetReminderFragment>(),
             home().apply { tap("Message a student") }.shows<MessageStudentFragment>(),
-            home().apply { tap("Create an incident") }.shows<CreateIncidentFragment>())
+            home().apply { openTab("Incidents"); tap("Create an incident") }.shows<CreateIncidentFragment>())
         for (screen in screens) {
             assertFalse(find(screen.view!!) { it is TextView && it.text.toString() == "Done" }.any { it.getGlobalVisibleRect(Rect()) })
         }

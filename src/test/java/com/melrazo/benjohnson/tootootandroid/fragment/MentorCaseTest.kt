@@ -3,8 +3,6 @@ package com.melrazo.benjohnson.tootootandroid.fragment
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -101,6 +99,7 @@ class MentorCaseTest : AppTestBase() {
         server.state.addMessage(case, server.state.user(3), "We will talk to him tomorrow", false)
         server.state.addMessage(case, server.state.user(3), "Mum sounded worried", true)
         val activity = home()
+        activity.openTab("Parents")
         activity.tap("We will talk to him tomorrow")
         val screen = activity.shows<MentorCaseFragment>().view!!
         val shown = { text: String -> find(screen) { it is TextView && it.text.toString() == text }.size }
@@ -121,16 +120,12 @@ class MentorCaseTest : AppTestBase() {
     fun aBannerIsChosenFromTheHeaderAndShownAtTheNextStart() {
         val activity = home()
         // A finger on the middle of the header picture, where no button is.
-        val header = Rect().also { activity.findViewById<View>(R.id.iv_custom_banner).getGlobalVisibleRect(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, header.exactCenterX(), header.exactCenterY(), 0))
-        }
+        activity.touch(Rect().also { activity.findViewById<View>(R.id.iv_custom_banner).getGlobalVisibleRect(it) })
         val columns = listOf(R.id.ll_image_picker, R.id.ll_image_picker2).map { activity.findViewById<ViewGroup>(it) }
         val banners = waitFor {
             columns.map { it.getChildAt(0) as? ImageView }.takeIf { all -> all.all { it?.drawable is BitmapDrawable && it.isShown && it.height > 0 } }
         }
-        banners[1]!!.performClick()
+        activity.touch(Rect().also { banners[1]!!.getGlobalVisibleRect(it) })
         val orange = 0xFFF2A65A.toInt()
         fun DashBoardActivity.banner() = findViewById<ImageView>(R.id.iv_custom_banner).drawable as? BitmapDrawable
         waitFor { activity.banner()?.bitmap?.getPixel(0, 0) == orange }

@@ -16,14 +16,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseAnalytics
 import com.melrazo.benjohnson.tootootandroid.shadows.ShadowFirebaseInstanceId
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
-import com.melrazo.educationtwo.R
 import io.intercom.android.sdk.Intercom
 import io.realm.Realm
 import java.time.Duration
@@ -124,11 +122,14 @@ abstract class AppTestBase {
 
     /**
      * Taps what shows or is described by [text] with a finger, once it is on screen with a size: scrolled into view,
-     * the touch lands on the middle of what shows of it.
+     * the touch lands on the middle of what shows of it. As a user does, it first lets the screens that are still
+     * sliding in or out settle.
      */
     fun Activity.tap(text: String) {
+        pause()
         val spot = Rect()
         waitFor {
+            window.decorView.frame()
             find(window.decorView) {
                 it.width > 0 && it.height > 0 &&
                     ((it is TextView && it.text.toString() == text) || it.contentDescription == text)
@@ -149,14 +150,13 @@ abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the mentor home's tab [title]; Robolectric draws no frames, so the pager's slide to its page is run here. */
-    fun Activity.openTab(title: String) {
-        tap(title)
-        val pager = findViewById<ViewPager>(R.id.vp_dashboard)
-        waitFor {
-            pager.computeScroll()
-            pager.scrollX == pager.currentItem * pager.width
-        }
+    /**
+     * Part of the device Robolectric stands in for, which draws no frames: each frame moves what scrolls smoothly
+     * (a list, a pager) on to where its time has brought it.
+     */
+    private fun View.frame() {
+        computeScroll()
+        if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).frame() }
     }
 
     /** Lets half a second pass on the main looper, as a user does between two steps. */

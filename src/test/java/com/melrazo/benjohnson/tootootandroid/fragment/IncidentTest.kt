@@ -17,11 +17,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class IncidentTest : AppTestBase() {
 
-    /** The mentor's home, on its Incidents tab. */
+    /** The mentor's home, on its Incidents tab once the cases have arrived and set the tabs. */
     private fun home(): DashBoardActivity =
         Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply {
             shows<MentorDashboardFragment>()
-            openTab("Incidents")
+            waitFor { texts(window.decorView).contains("Someone took my bag at lunch and hid it.") }
+            tap("Incidents")
         }
 
     @Test
@@ -64,9 +65,7 @@ class IncidentTest : AppTestBase() {
         waitFor { Realm.getDefaultInstance().where(DraftIncident::class.java).findFirst() }
         // Back on the incident's first screen, which is left too.
         activity.shows<CreateIncidentFragment>()
-        pause()
         activity.tap("Cancel")
-        pause()
         activity.tap("Create an incident")
         activity.shows<IncidentDetailsFragment>()
         activity.tap("Done")

@@ -39,8 +39,12 @@ class MentorActionsTest : AppTestBase() {
         }
     }
 
+    /** The mentor's home, once the cases have arrived and set the tabs. */
     private fun home(): DashBoardActivity =
-        Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply { shows<MentorDashboardFragment>() }
+        Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup().get().apply {
+            shows<MentorDashboardFragment>()
+            waitFor<Boolean> { texts(window.decorView).contains("Someone took my bag at lunch and hid it.") }
+        }
 
     @Test
     fun doneBarsAreOffScreenUntilTheirInputIsReady() {
@@ -49,7 +53,7 @@ class MentorActionsTest : AppTestBase() {
             caseScreen().apply { tap("Resolve") }.shows<ResolveCaseFragment>(),
             caseScreen().apply { tap("Set reminder") }.shows<SetReminderFragment>(),
             home().apply { tap("Message a student") }.shows<MessageStudentFragment>(),
-            home().apply { openTab("Incidents"); tap("Create an incident") }.shows<CreateIncidentFragment>())
+            home().apply { tap("Incidents"); tap("Create an incident") }.shows<CreateIncidentFragment>())
         for (screen in screens) {
             assertFalse(find(screen.view!!) { it is TextView && it.text.toString() == "Done" }.any { it.getGlobalVisibleRect(Rect()) })
         }

@@ -99,7 +99,7 @@ class MentorCaseTest : AppTestBase() {
         server.state.addMessage(case, server.state.user(3), "We will talk to him tomorrow", false)
         server.state.addMessage(case, server.state.user(3), "Mum sounded worried", true)
         val activity = home()
-        activity.openTab("Parents")
+        activity.tap("Parents")
         activity.tap("We will talk to him tomorrow")
         val screen = activity.shows<MentorCaseFragment>().view!!
         val shown = { text: String -> find(screen) { it is TextView && it.text.toString() == text }.size }

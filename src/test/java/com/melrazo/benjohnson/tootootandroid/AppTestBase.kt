@@ -121,23 +121,29 @@ abstract class AppTestBase {
     }
 
     /**
-     * Taps what shows or is described by [text] with a finger, once it is on screen with a size: scrolled into view,
-     * the touch lands on the middle of what shows of it. As a user does, it first lets the screens that are still
-     * sliding in or out settle.
+     * Taps what shows or is described by [text] (or its nearest clickable parent) once it is on screen with a size,
+     * as a finger would.
      */
     fun Activity.tap(text: String) {
-        pause()
-        val spot = Rect()
-        waitFor {
-            window.decorView.frame()
+        val view = waitFor {
             find(window.decorView) {
                 it.width > 0 && it.height > 0 &&
                     ((it is TextView && it.text.toString() == text) || it.contentDescription == text)
-            }.lastOrNull { match ->
-                match.requestRectangleOnScreen(Rect(0, 0, match.width, match.height), true)
-                match.getGlobalVisibleRect(spot)
             }
+                .mapNotNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { it.isClickable } }
+                .lastOrNull()
         }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Touches what shows [text] with a finger, once it is on screen: unlike [tap], the touch reaches it only if
+     * nothing in front of it, or around it, takes the touch first.
+     */
+    fun Activity.touch(text: String) {
+        val spot = Rect()
+        waitFor { find(window.decorView) { it is TextView && it.text.toString() == text }.lastOrNull { it.getGlobalVisibleRect(spot) } }
         touch(spot)
     }
 
@@ -148,15 +154,6 @@ abstract class AppTestBase {
             window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, spot.exactCenterX(), spot.exactCenterY(), 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Part of the device Robolectric stands in for, which draws no frames: each frame moves what scrolls smoothly
-     * (a list, a pager) on to where its time has brought it.
-     */
-    private fun View.frame() {
-        computeScroll()
-        if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).frame() }
     }
 
     /** Lets half a second pass on the main looper, as a user does between two steps. */

@@ -66,7 +66,7 @@ class MentorActionsTest : AppTestBase() {
         activity.shows<ResolveCaseFragment>()
         activity.tap("Select category")
         activity.shows<SelectUserFragment>()
-        activity.tap("Theft")
+        activity.touch("Theft")
         activity.type("Note", "The bag was found and returned")
         activity.tap("Done")
         assertTrue(dialogTexts().contains(activity.getString(R.string.case_resolved)))

@@ -42,7 +42,7 @@ class AppSetupActivityTest : AppTestBase() {
 
     private fun login(school: String = "Oakfield High School"): AppSetupActivity = schools().apply {
         type("Search for your school", school.take(4))
-        tap(school)
+        touch(school)
         tap("Continue with this school")
         shows<LoginFragment>()
     }

@@ -84,13 +84,13 @@ class Request(
         .map { java.net.URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
 
     /**
-     * The parts of a multipart/form-data body, by name. The boundary comes from the Content-Type,
-     * or from the body's first line when the Content-Type carries none.
+     * The parts of a multipart/form-data body, by name. The boundary comes from the Content-Type;
+     * a body whose Content-Type carries none has no parts that can be read.
      */
     fun parts(): Map<String, ByteArray> {
         val text = String(body, Charsets.ISO_8859_1)
         val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
-            ?: text.substringBefore("\r\n").removePrefix("--")
+            ?: return emptyMap()
         return text.split("--$boundary").drop(1).filter { it.startsWith("\r\n") }.associate { part ->
             val head = part.substringBefore("\r\n\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1]

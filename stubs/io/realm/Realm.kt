@@ -2,7 +2,7 @@
 // it keeps the objects in memory and answers the queries the app makes.
 package io.realm
 
-class Realm private constructor() {
+class Realm private constructor() : java.io.Closeable {
 
     fun interface Transaction {
         fun execute(realm: Realm)
@@ -25,6 +25,9 @@ class Realm private constructor() {
     fun deleteAll() {
         synchronized(store) { store.clear() }
     }
+
+    /** The in-memory store holds nothing per instance, so there is nothing to release. */
+    override fun close() {}
 
     companion object {
         internal val store = LinkedHashMap<Class<*>, MutableList<RealmObject>>()

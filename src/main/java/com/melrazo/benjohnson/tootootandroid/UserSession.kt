@@ -14,7 +14,7 @@ class UserSession(private val context: Context) : CheckDetailsView {
         // Firebase goes first: unregistering needs the stored token and client id.
         FirebaseManager.clearData(context)
         StorageUtils.clearPreferences(context)
-        Realm.getDefaultInstance().executeTransaction(DeleteAllTransaction)
+        Realm.getDefaultInstance().use { it.executeTransaction(DeleteAllTransaction) }
     }
 
     override fun showError(token: String?) {
@@ -38,12 +38,12 @@ class UserSession(private val context: Context) : CheckDetailsView {
 
     override fun saveCredentials(pin: String, authToken: String) {
         // The token is encrypted with bytes derived from the PIN and stored as Base64. The plain
-        // value is kept only in memory.
-        val encrypted = Base64.encodeToString(EncryptionUtils
+        // value is kept only in memory, and nothing is stored when encryption fails.
+        val encrypted = EncryptionUtils
                 .encrypt(MelrazoApplication.instance,
                         authToken.toByteArray(charset = Charsets.UTF_8),
-                        iv = EncryptionUtils.pinToBytes(pin)), Base64.DEFAULT)
-        StorageUtils.putStringPref(encrypted, "authToken", context = context)
+                        iv = EncryptionUtils.pinToBytes(pin))?.let { Base64.encodeToString(it, Base64.DEFAULT) }
+        if (encrypted != null) StorageUtils.putStringPref(encrypted, "authToken", context = context)
         token = authToken
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -206,6 +207,8 @@ abstract class AppTestBase {
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val pick = waitFor { shadowOf(this).nextStartedActivityForResult }
+        // The gallery offers the user's own pictures.
+        check(pick.intent.data == MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         val file = File.createTempFile("picture", ".png")
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
         shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

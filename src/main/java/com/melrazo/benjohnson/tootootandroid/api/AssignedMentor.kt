@@ -17,7 +17,7 @@ data class AssignedMentor(
     companion object CREATOR : Parcelable.Creator<AssignedMentor> {
         override fun createFromParcel(parcel: Parcel): AssignedMentor {
             // Reads must follow writeToParcel's order: mentorId, then fullname.
-            return AssignedMentor(parcel.readLong(), parcel.readString())
+            return AssignedMentor(parcel.readLong(), parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<AssignedMentor?> {

@@ -232,7 +232,7 @@ interface MelrazoApiService{
 
 
     @POST("mentor/cases/{id}")
-    @Headers("Content-Type:multipart/form-data", "X-Update:1.5.6","X-Platform:Android")
+    @Headers("X-Update:1.5.6","X-Platform:Android")
     fun postNewMentorMessage( @Header("X-Auth-Token") csrf: String,
                                     @Header("X-Auth-ClientId") client_id: String,
                                     @Path("id") case_id: String,
@@ -240,7 +240,6 @@ interface MelrazoApiService{
 
     @POST("mentor/incidents")
     @Headers("Content-Type:application/json", "X-Update:1.5.6","X-Platform:Android")
-    @Multipart
     fun postNewIncident(@Header("X-Auth-Token") csrf: String,
                          @Header("X-Auth-ClientId") client_id: String,
                          @Body  body: IncidentDetailsHolder ): Call<BooleanResponse>
@@ -252,7 +251,7 @@ interface MelrazoApiService{
      * severity_id entirely rather than sending an empty value.
      */
     @POST("mentor/incidents")
-    @Headers("Content-Type:multipart/form-data", "X-Update:1.5.6","X-Platform:Android")
+    @Headers("X-Update:1.5.6","X-Platform:Android")
     @Multipart
     fun postIncidentWithEvidence(        @Part("attachment") file: RequestBody?,
                                          @Query("linked_mentors[]") linked_mentors: List<Int>,

@@ -28,25 +28,26 @@ data class MentorCase(
 ):Parcelable {
     /**
      * The read order must mirror writeToParcel field for field. A nullable value is preceded by a
-     * presence int, where 0 means null and 1 means the value follows.
+     * presence int, where 0 means null and 1 means the value follows. A text the server left out
+     * was stored as null by Gson, and is read back as "".
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         if (parcel.readInt() != 0) AssignedMentor.CREATOR.createFromParcel(parcel) else null,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         parcel.readLong(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt(),
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         parcel.readString(),
-        parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
     ) {
     }
 

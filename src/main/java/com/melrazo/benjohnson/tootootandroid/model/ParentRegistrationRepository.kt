@@ -3,6 +3,7 @@ package com.melrazo.benjohnson.tootootandroid.model
 import android.util.Log
 import com.melrazo.benjohnson.tootootandroid.api.ParentRegistrationResponse
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
+import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,7 +36,7 @@ class ParentRegistrationRepository {
 
                 viewModel.registrationSuccessful()
             } else {
-                val failMessage: String = response.message() + response.message()
+                val failMessage: String = NetworkingUtils.extractErrorMessage(response)
                 viewModel.registrationFailed(failMessage)
             }
         }

@@ -104,7 +104,7 @@ class DialogUtils {
                         when (item) {
                             0 -> {
                                 intent =
-                                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                                 // The activity's result handling must use the same code, 279 for
                                 // the gallery and 278 for the camera, to tell the two results
                                 // apart.

@@ -75,6 +75,9 @@ object EncryptionUtils {
         }
     }
 
+    /**
+     * Like decrypt, any failure returns null, never the plain text.
+     */
     fun encrypt(context: Context, plainText: ByteArray, iv: ByteArray): ByteArray? {
         return try {
             val c = Cipher.getInstance(cipherTransformation)
@@ -84,7 +87,7 @@ object EncryptionUtils {
             c.doFinal(plainText)
         } catch (e: Exception) {
             e.printStackTrace()
-            plainText
+            null
         }
     }
 

@@ -97,9 +97,9 @@ class StorageUtils {
 
         fun storeDraftMessage(message: DraftMessage) {
             doAsync {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     realm?.insert(message)
-                }
+                } }
                 // executeTransaction runs synchronously on this background thread, so this logs
                 // only after the insert has committed.
                 Log.d("message draft", "Message draft stored")
@@ -108,9 +108,9 @@ class StorageUtils {
 
         fun storeDraftIncident(incident: DraftIncident) {
             doAsync {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     realm?.insert(incident)
-                }
+                } }
                 Log.d("message draft", "incident draft stored")
             }
         }
@@ -122,7 +122,7 @@ class StorageUtils {
         fun getUnsentMessages(callback: (List<DraftMessage>?) -> Unit) {
             var messages: List<DraftMessage>? = null
             doAsync {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     messages = realm.where(DraftMessage::class.java)
                             .equalTo("attemptToSend", true)
                             .findAll()?.let {
@@ -130,7 +130,7 @@ class StorageUtils {
                         // after the background Realm work ends.
                         realm.copyFromRealm(it)
                     }
-                }
+                } }
                 uiThread {
                     callback(messages)
                 }
@@ -142,18 +142,18 @@ class StorageUtils {
          */
         fun clearMessageFromDB(message: DraftMessage) {
             doAsync {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     val observation = realm.where(DraftMessage::class.java).equalTo("attemptToSend", true).and().equalTo("caseId", message.caseId).findFirst()
                     observation?.deleteFromRealm()
-                }
+                } }
             }
         }
 
         fun clearIncidentsFromDb() {
             doAsync {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     realm.where(DraftIncident::class.java).findAll().deleteAllFromRealm()
-                }
+                } }
             }
 
         }
@@ -162,16 +162,19 @@ class StorageUtils {
             doAsync {
                 var observation: DraftMessage? = null
                 var messageText = ""
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                // One instance serves both transactions and is closed once the draft is read.
+                Realm.getDefaultInstance().use { db ->
+                db.executeTransaction { realm ->
                     observation = realm.where(DraftMessage::class.java).equalTo("caseId", caseId).and().equalTo("attemptToSend", false).findFirst()
                 }
                 // Reading the draft consumes it: its text is kept and the record is deleted. With
                 // no draft, the callback gets "".
                 observation?.let { draft ->
                     messageText = draft.message
-                    Realm.getDefaultInstance().executeTransaction { _ ->
+                    db.executeTransaction { _ ->
                         draft.deleteFromRealm()
                     }
+                }
                 }
                 uiThread {
                     callback(messageText)
@@ -183,17 +186,19 @@ class StorageUtils {
             doAsync {
                 var observation: DraftIncident? = null
                 var realmObj: DraftIncident? = null
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { db ->
+                db.executeTransaction { realm ->
                     observation = realm.where(DraftIncident::class.java).findFirst()
                 }
                 observation?.let { incident ->
-                    Realm.getDefaultInstance().executeTransaction { realm ->
+                    db.executeTransaction { realm ->
                         realmObj = realm.copyFromRealm(incident)
                         // The copy is taken before the delete, so the caller gets a detached
                         // object that is still readable after the managed one is removed.
                         if (delete)
                             incident.deleteFromRealm()
                     }
+                }
                 }
                 uiThread {
                     callback(realmObj)
@@ -207,17 +212,19 @@ class StorageUtils {
                 uiThread {
                     var draftMessage: DraftMessage? = null
                     var realmObj: DraftMessage? = null
-                    Realm.getDefaultInstance().executeTransaction { realm ->
+                    Realm.getDefaultInstance().use { db ->
+                    db.executeTransaction { realm ->
                         // caseId -2 holds the student's draft message
                         draftMessage = realm.where(DraftMessage::class.java).equalTo("caseId", -2L).findFirst()
                     }
                     draftMessage?.let { draft ->
-                        Realm.getDefaultInstance().executeTransaction { realm ->
+                        db.executeTransaction { realm ->
                             realmObj = realm.copyFromRealm(draft)
                             if (delete) {
                                 draft.deleteFromRealm()
                             }
                         }
+                    }
                     }
                     callback(realmObj)
                 }

@@ -26,7 +26,7 @@ open class MelrazoEditText : AppCompatEditText {
         var lTypeface : Typeface
         try {
             // The weight is the first attribute in attrIdSet125.
-            weight = styledAttributes.getString(0)
+            weight = styledAttributes.getString(0) ?: ""
         } finally {
             // Recycled in finally so the TypedArray is released even if reading fails.
             styledAttributes.recycle()

@@ -24,7 +24,7 @@ class MelrazoTextView : AppCompatTextView {
         var lTypeface : Typeface
         try {
             // The weight is the first attribute in attrIdSet125.
-            weight = styledAttributes.getString(0)
+            weight = styledAttributes.getString(0) ?: ""
         } finally {
             styledAttributes.recycle()
         }

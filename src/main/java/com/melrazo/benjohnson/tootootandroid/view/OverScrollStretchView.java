@@ -190,6 +190,10 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
         @Override
         public void animateBack() {
             final View view = parent;
+            // Nothing to restore before a scale view was found.
+            if (view == null) {
+                return;
+            }
             final int bottom = view.getBottom();
             // Nothing to restore when the parent is not taller than its laid-out height.
             if (bottom <= height) {
@@ -221,9 +225,9 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
 
         public void applyScale(float scale) {
             final View view = parent;
-            // The scale is used as the interpolation fraction and is always at least 1. With
-            // height 400 and maxHeight 440, scale 1.5 gives 400 + 1.5 × 40 = 460.
-            Integer value = evaluator.evaluate(scale, height, maxHeight);
+            // The scale, 1 to 2, less 1 is the interpolation fraction. With height 400 and
+            // maxHeight 440, scale 1.5 gives 400 + 0.5 × 40 = 420.
+            Integer value = evaluator.evaluate(scale - 1F, height, maxHeight);
             view.setBottom(value);
             view.postInvalidate();
         }
@@ -258,6 +262,10 @@ public class OverScrollStretchView extends AppBarLayout.ScrollingViewBehavior {
             // Clearing stretching here means a following animateBack restores only the parent's
             // bottom edge.
             stretching = false;
+            // Without a scale view there is nothing to put back.
+            if (scaleView == null) {
+                return;
+            }
             ViewCompat.animate(scaleView)
                     .cancel();
             ViewCompat.setScaleY(scaleView, 1F);

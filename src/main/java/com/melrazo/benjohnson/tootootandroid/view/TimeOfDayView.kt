@@ -137,7 +137,7 @@ class TimeOfDayView : RelativeLayout {
             bgView.translationY = (-bgView.height).toFloat()
             bgView.animate().translationYBy(bgView.height.toFloat()).setDuration(animationTime).start()
 
-        } else if (current > sunrise + 1 && current < sunset - 1) {
+        } else if (current > sunrise && current < sunset) {
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.daytime_bg))
             val bgView = view.findViewById<View>(R.id.view_tod_bg)
             bgView.background = ContextCompat.getDrawable(context, R.drawable.bg_daytime)

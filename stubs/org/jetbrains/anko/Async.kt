@@ -12,13 +12,15 @@ class AnkoAsyncContext<T>(val receiver: T)
 private val executor = Executors.newCachedThreadPool()
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+/** A task that throws hands the exception to [exceptionHandler], on the background thread. */
+fun <T> T.doAsync(exceptionHandler: ((Throwable) -> Unit)? = null, task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
     val context = AnkoAsyncContext(this)
     return executor.submit<Unit> {
         try {
             context.task()
         } catch (e: Throwable) {
             e.printStackTrace()
+            exceptionHandler?.invoke(e)
         }
     }
 }

@@ -42,10 +42,14 @@ class MentorCaseListAdapter(
                 1 -> {
                     binding.llUnassigned.visibility = View.VISIBLE
                     // A case not awaiting a reply counts as read: the icon switches to the read
-                    // image and the left indicator is marked selected.
+                    // image and the left indicator is marked selected. Otherwise a recycled row
+                    // gets the unread look back.
                     if(!data.awaitingReply) {
                         binding.rightIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.img_read))
                         binding.viewUnassignedLeft.isSelected = true
+                    } else {
+                        binding.rightIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_placeholder))
+                        binding.viewUnassignedLeft.isSelected = false
                     }
                 }
                 2 -> {
@@ -53,15 +57,21 @@ class MentorCaseListAdapter(
                     if(!data.awaitingReply) {
                         binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.img_read))
                         binding.viewAssignedLeft.isSelected = true
+                    } else {
+                        binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_placeholder))
+                        binding.viewAssignedLeft.isSelected = false
                     }
                 }
             }
             // Only an explicit false counts as closed; a null active is treated like an open case.
+            // The tint goes on the shown section's indicator, and a recycled row's tint is cleared.
+            val indicator = if (section == 1) binding.viewUnassignedLeft else binding.viewAssignedLeft
+            indicator.backgroundTintList = null
             if(data.active == false) {
                 // backgroundTintList exists from API 21 (Lollipop); older devices keep the default
                 // indicator colour.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    binding.viewAssignedLeft.backgroundTintList = MelrazoApplication.instance.resources.getColorStateList(R.color.closed_case_indicator)
+                    indicator.backgroundTintList = MelrazoApplication.instance.resources.getColorStateList(R.color.closed_case_indicator)
                 // For a closed case with a resolution message, that message overwrites
                 // latestMessage on the item itself, so later binds see it too.
                 data.resolvedMessage?.run{

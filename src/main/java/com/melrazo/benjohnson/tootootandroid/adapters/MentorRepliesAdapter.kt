@@ -82,7 +82,9 @@ class MentorRepliesAdapter(private var messages: List<MentorRepliesItem>?,
 
         private fun bindSenderInfo(item:MentorRepliesItem){
             // Only the current user's replies get sender info. Notes and replies the user has read
-            // just show sideText.
+            // just show sideText. Only an unread reply's timestamp deletes, so a recycled row's
+            // delete listener is dropped first.
+            binding.tvTimestamp.setOnClickListener(null)
             if(item.author.name == "you") {
                 binding.tvTimestamp.visibility = View.VISIBLE
                 if ((item.isNote || item.readByUser)) {

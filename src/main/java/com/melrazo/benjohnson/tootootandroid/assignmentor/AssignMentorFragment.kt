@@ -48,6 +48,8 @@ class AssignMentorFragment: BaseFragment(), MessagingListener {
     }
 
     override fun showHistory() {
+        // A reply that arrives after the user left finds no view, and nothing is left to close.
+        view ?: return
         DialogUtils.showPositiveDialog(getString(R.string.dialog_case_reassigned), "", context, null)
         AppUtils.hideKeyboard(view!!)
         // Pops two back-stack entries, so the user does not land back on the screen just below

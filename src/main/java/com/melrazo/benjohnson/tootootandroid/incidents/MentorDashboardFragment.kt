@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import com.squareup.picasso.Picasso
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
@@ -51,16 +52,19 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         }
     }
 
+    /** Kept so that onDestroyView removes it, and a new view does not add a second one. */
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     private fun registerBackStackListener(){
         fragmentManager?.let { fragManager ->
-            fragManager.addOnBackStackChangedListener {
+            backStackListener = FragmentManager.OnBackStackChangedListener {
                 // An empty back stack means the dashboard is on top again. Reload cases and
                 // reapply the system UI flags that pushed fragments may have changed.
                 if(fragManager.backStackEntryCount == 0 && activity != null){
                     viewModel.retrieveAllCases(binding.root.context)
                     activity!!.window.decorView.systemUiVisibility = AppUtils.getRequestCode()
                 }
-            }
+            }.also { fragManager.addOnBackStackChangedListener(it) }
         }
     }
 
@@ -69,6 +73,8 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         // a shortcut.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && arguments != null && arguments!!.getString("shortcutAction") != null){
             dashBoardActivity.handleShortcut()
+            // Acted on once, so a new view of this fragment does not act on it again.
+            arguments!!.remove("shortcutAction")
         }
     }
 
@@ -92,7 +98,10 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
     }
 
     override fun setBannerUrls(bannerUrlList: Array<String>?) {
-        // Images alternate between the two picker columns
+        // Images alternate between the two picker columns, which are emptied first, as a second
+        // opening hands over the same list again.
+        binding.llImagePicker.removeAllViews()
+        binding.imagePickerSecondary.removeAllViews()
         var flag = true
        // A null list throws here. Callers must pass a non-null array.
        bannerUrlList!!.forEach{s ->
@@ -161,6 +170,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
 
     override fun onDestroyView() {
         super.onDestroyView()
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
         clearViewCache()
     }
 
@@ -184,7 +194,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
             binding.slidingTabs.visibility = View.VISIBLE
             binding.slidingTabs.animate()
                     .setDuration(5000)
-                    .translationY(binding.slidingTabs.height.toFloat())
+                    .translationY(0f)
                     .start()
             tabsSetUp = true
         }

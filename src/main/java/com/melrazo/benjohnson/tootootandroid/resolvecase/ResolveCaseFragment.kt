@@ -45,7 +45,8 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
 	}
 
     override fun showReopen() {
-		AppUtils.hideKeyboard(view!!)
+		// A reply that arrives after the user left finds no view, and nothing is left to close.
+		AppUtils.hideKeyboard(view ?: return)
 		DialogUtils.showPositiveDialog(getString(R.string.case_resolved), getString(R.string.positive_dialog_title), context, null)
 		this.fragmentManager!!.popBackStack()
 		this.fragmentManager!!.popBackStack()

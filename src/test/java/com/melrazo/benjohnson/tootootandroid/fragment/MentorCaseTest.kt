@@ -3,17 +3,26 @@ package com.melrazo.benjohnson.tootootandroid.fragment
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.Gson
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
+import com.melrazo.benjohnson.tootootandroid.adapters.MentorCaseListAdapter
+import com.melrazo.benjohnson.tootootandroid.adapters.MentorRepliesAdapter
+import com.melrazo.benjohnson.tootootandroid.api.AssignedMentor
+import com.melrazo.benjohnson.tootootandroid.api.MentorCase
+import com.melrazo.benjohnson.tootootandroid.api.MentorRepliesItem
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.api.realm.DraftMessage
 import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCaseList.MentorCaseListFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import com.melrazo.benjohnson.tootootandroid.settings.SettingsFragment
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
@@ -21,6 +30,8 @@ import com.melrazo.educationtwo.R
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +71,60 @@ class MentorCaseTest : AppTestBase() {
         val shown = Rect()
         assertTrue(row.getGlobalVisibleRect(shown) && !shown.isEmpty)
         assertTrue(Rect(0, 0, row.rootView.width, row.rootView.height).contains(shown))
+    }
+
+    @Test
+    fun headMentorSeesTheCasesNoMentorHasTakenUnderTheirHeading() {
+        // Answered in time, so the case is not a priority.
+        server.state.cases.first().lastUpdated = server.state.now()
+        val activity = home("head")
+        val row = waitFor { activity.showing("Someone took my bag at lunch and hid it.").singleOrNull() }
+        val holders = generateSequence(row) { it.parent as? View }.toList()
+        assertTrue(holders.any { it.id == R.id.rv_unasigned })
+        assertTrue(holders.first { it.findViewById<View>(R.id.tv_unasigned) != null }.findViewById<View>(R.id.tv_unasigned).isShown)
+    }
+
+    @Test
+    fun aRecycledRowShowsOnlyItsOwnStateAndAnOldReplyCannotBeDeletedFromIt() {
+        val activity = home()
+        val listener = activity.shows<MentorCaseListFragment>()
+        val mentor = AssignedMentor(3, "Morgan Mentor")
+        val at = "2026-12-17 10:00:00"
+        val closedAndRead = MentorCase(at, assignedMentor = mentor, createdAt = at, active = false, awaitingReply = false)
+        val awaiting = MentorCase(at, assignedMentor = mentor, createdAt = at, active = true, awaitingReply = true)
+        val cases = MentorCaseListAdapter(listOf(closedAndRead, awaiting), 2, listener)
+        val row = cases.onCreateViewHolder(FrameLayout(activity), 0)
+        cases.onBindViewHolder(row, 0)
+        cases.onBindViewHolder(row, 1)
+        assertFalse(row.binding.viewAssignedLeft.isSelected)
+        assertNull(row.binding.viewAssignedLeft.backgroundTintList)
+        val unassigned = MentorCaseListAdapter(listOf(closedAndRead), 1, listener)
+        val unassignedRow = unassigned.onCreateViewHolder(FrameLayout(activity), 0).also { unassigned.onBindViewHolder(it, 0) }
+        assertNotNull(unassignedRow.binding.viewUnassignedLeft.backgroundTintList)
+
+        val replies = Gson().fromJson("""[{"id": 1, "author": {"name": "you"}, "read_by_user": false, "created_at": "2026-12-17 10:00:00"},
+            {"id": 2, "author": {"name": "you"}, "read_by_user": true, "created_at": "2026-12-17 11:00:00"}]""", Array<MentorRepliesItem>::class.java)
+        val deleted = mutableListOf<MentorRepliesItem>()
+        val messages = MentorRepliesAdapter(replies.toList(), object : MentorRepliesAdapter.MessageCallback {
+            override fun deleteMessage(message: MentorRepliesItem) { deleted.add(message) }
+        })
+        val bubble = messages.onCreateViewHolder(FrameLayout(activity), 0)
+        messages.onBindViewHolder(bubble, 0)
+        messages.onBindViewHolder(bubble, 1)
+        bubble.binding.tvTimestamp.performClick()
+        assertTrue(deleted.isEmpty())
+    }
+
+    @Test
+    fun aCaseWithTextsTheServerLeftOutSurvivesItsParcel() {
+        val listed = Gson().fromJson("""{"id": 7, "title": "Bag", "resolved_message": null, "assigned_mentor": {"mentor_id": 3}}""", MentorCase::class.java)
+        val parcel = Parcel.obtain()
+        listed.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = MentorCase.CREATOR.createFromParcel(parcel)
+        assertEquals(7L, read.id)
+        assertEquals("Bag", read.title)
+        assertEquals(3L, read.assignedMentor!!.mentorId)
     }
 
     @Test
@@ -134,6 +199,10 @@ class MentorCaseTest : AppTestBase() {
         pause()
         assertFalse(activity.findViewById<View>(R.id.sv_image_picker).getGlobalVisibleRect(Rect()))
         assertTrue(activity.supportFragmentManager.fragments.none { it is SettingsFragment })
+        // Opened again, the picker shows each banner once.
+        activity.touch(Rect().also { activity.findViewById<View>(R.id.iv_custom_banner).getGlobalVisibleRect(it) })
+        pause()
+        assertEquals(listOf(1, 1), columns.map { it.childCount })
         val next = home()
         waitFor { next.banner()?.bitmap?.getPixel(0, 0) == orange }
     }
@@ -212,6 +281,22 @@ class MentorCaseTest : AppTestBase() {
         activity.tap("Close")
         activity.openCase()
         waitFor { texts(activity.window.decorView).contains("Will call your parents") }
+    }
+
+    @Test
+    fun aDraftOfACaseOpenedOfflineIsKeptWhenTheAppIsLeft() {
+        val case = server.state.cases.first().apply { assignedMentorId = 3 }
+        StorageUtils.storeDraftMessage(DraftMessage(case.id, "Will call your parents", null))
+        val app = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("mentor")).setup()
+        val activity = app.get()
+        waitFor { activity.showing("Someone took my bag at lunch and hid it.").firstOrNull() }
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.tap("Someone took my bag at lunch and hid it.")
+        activity.shows<MentorCaseFragment>()
+        val drafts = { Realm.getDefaultInstance().where(DraftMessage::class.java).equalTo("caseId", case.id).findFirst() }
+        waitFor { drafts() == null }
+        app.pause()
+        waitFor { drafts()?.message == "Will call your parents" }
     }
 
     @Test

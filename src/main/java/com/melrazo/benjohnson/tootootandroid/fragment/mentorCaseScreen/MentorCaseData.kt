@@ -123,8 +123,8 @@ class MentorCaseData {
                 .build()
 
         // execute() blocks, so the call runs on the doAsync worker. use closes the response when
-        // the block ends.
-        doAsync {
+        // the block ends. A call that throws, such as with no connection, fails on the main thread.
+        doAsync({ Handler(Looper.getMainLooper()).post { viewModel.requestFailed(null) } }) {
             val client = OkHttpClient()
             client.newCall(request).execute().use { response ->
                 val byteBody = response.body

@@ -308,7 +308,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
                 AppUtils.hideKeyboard(binding.root)
                 // The 50 ms delay lets the adapter lay out the new items before the scroll starts.
                 binding.rvMessages.postDelayed({
-                    binding.rvMessages.smoothScrollToPosition(binding.rvMessages.bottom)
+                    binding.rvMessages.smoothScrollToPosition(maxOf(it.size - 1, 0))
                 }, 50L)
             }
             binding.invalidateAll()
@@ -321,7 +321,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         binding.rvMessages.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
             if (bottom < oldBottom)
                 binding.rvMessages.postDelayed({
-                    binding.rvMessages.smoothScrollToPosition(bottom)
+                    binding.rvMessages.smoothScrollToPosition(maxOf((adapter?.itemCount ?: 0) - 1, 0))
                 }, 50L)
         }
 

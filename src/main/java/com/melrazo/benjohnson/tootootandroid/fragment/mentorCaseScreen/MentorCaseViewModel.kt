@@ -26,6 +26,9 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     MentorRepliesAdapter.MessageCallback, DialogUtils.DialogCallback {
     lateinit var case: MentorCaseFull
 
+    /** The case's id, known from the list before the case itself has loaded. */
+    private var caseId: Long = 0
+
     private lateinit var view: CaseDetailsView
 
     var messageList: MutableLiveData<List<MentorRepliesItem>> = MutableLiveData()
@@ -55,8 +58,9 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     override fun onCreate(view: CaseDetailsView, mc: MentorCase) {
         super.onCreate(view)
         this.view = view
+        caseId = mc.id
         // Offline, the case is never loaded, and any member that reads case will throw until a
-        // load succeeds.
+        // load succeeds; drafts and sending use caseId instead.
         if (isNetworkAvailable())
             data.fetchCaseData(this, mc.id)
         // A reply left unsent on this case is offered again.
@@ -177,7 +181,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         // Only non-empty text is kept as a draft. The attachment is not stored here.
         val msg = message.value
         if (!msg.isNullOrEmpty())
-            StorageUtils.storeDraftMessage(DraftMessage(case.caseId, msg, null))
+            StorageUtils.storeDraftMessage(DraftMessage(caseId, msg, null))
         isIdentityRevealed.postValue(false)
     }
 
@@ -211,7 +215,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
             data.sendMessage(
                 MelrazoApplication.instance,
                 this,
-                case.caseId,
+                caseId,
                 finalMsg,
                 isMessage,
                 attachment.value
@@ -223,7 +227,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
             val bitmap = NetworkingUtils.bitmapToByteArray(attachment.value)
             // The offline draft keeps the attachment bytes and the message or note flag, so it can
             // be resent in the same mode.
-            StorageUtils.storeDraftMessage(DraftMessage(case.caseId, finalMsg, bitmap, "mentor", true, isMessage))
+            StorageUtils.storeDraftMessage(DraftMessage(caseId, finalMsg, bitmap, "mentor", true, isMessage))
             view.showMessage(MelrazoApplication.instance.getString(R.string.dialog_message_resend))
         }
     }

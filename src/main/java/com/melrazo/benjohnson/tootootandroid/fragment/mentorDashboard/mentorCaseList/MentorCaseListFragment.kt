@@ -41,44 +41,45 @@ class MentorCaseListFragment : BaseFragment(), CaseListListener {
             }
         }
         // Each emission builds a new adapter and layout manager for the section and reveals its
-        // heading. The sorter never posts an empty list, so a heading appears only when its
-        // section holds at least one case.
-        viewModel.priorityCaseList.observe(this, Observer<List<MentorCase>> { list ->
+        // heading. The observers live as long as this view, so a new view adds no second set. The sorter never posts an empty list, so a heading appears only when its
+        // section holds at least one case. The observers live as long as this view, so a new view
+        // adds no second set.
+        viewModel.priorityCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 0, this)
             binding.rvPriority.adapter = adapter
             binding.rvPriority.layoutManager = LinearLayoutManager(context)
             binding.tvPriority.visibility = View.VISIBLE
         })
 
-        viewModel.unassignedCaseList.observe(this, Observer<List<MentorCase>> { list ->
+        viewModel.unassignedCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 1, this)
             binding.rvUnasigned.adapter = adapter
             binding.rvUnasigned.layoutManager = LinearLayoutManager(context)
             binding.tvUnasigned.visibility = View.VISIBLE
         })
 
-        viewModel.assignedCaseList.observe(this, Observer<List<MentorCase>> { list ->
+        viewModel.assignedCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 2, this)
             binding.rvAssigned.adapter = adapter
             binding.rvAssigned.layoutManager = LinearLayoutManager(context)
             binding.tvAssigned.visibility = View.VISIBLE
         })
 
-        viewModel.assignedToOthersCaseList.observe(this, Observer<List<MentorCase>> { list ->
+        viewModel.assignedToOthersCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 2, this)
             binding.rvAssignedToOthers.adapter = adapter
             binding.rvAssignedToOthers.layoutManager = LinearLayoutManager(context)
             binding.tvAssignedToOthers.visibility = View.VISIBLE
         })
 
-        viewModel.linkedCases.observe(this, Observer<List<MentorCase>> { list ->
+        viewModel.linkedCases.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 2, this)
             binding.rvLinked.adapter = adapter
             binding.rvLinked.layoutManager = LinearLayoutManager(context)
             binding.tvLinked.visibility = View.VISIBLE
         })
 
-        viewModel.inactiveCaseList.observe(this, Observer<List<MentorCase>> { list ->
+        viewModel.inactiveCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->
             val adapter = MentorCaseListAdapter(list!!, 2, this)
             binding.rvInactive.adapter = adapter
             binding.rvInactive.layoutManager = LinearLayoutManager(context)

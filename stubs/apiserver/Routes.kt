@@ -19,8 +19,14 @@ class Routes(private val state: ApiState) {
             "GET check-for-update" -> checkForUpdate(request)
             "GET tenants" -> Reply(200, state.tenants.map { it.json() })
             "POST tenants" -> {
-                state.schoolRequests.add(request.json())
-                Reply(200, mapOf("success" to true))
+                val school = request.json()["organisation"] as? String
+                // A school that is already served is not requested again.
+                if (state.tenants.any { it.name.equals(school, ignoreCase = true) }) {
+                    error(409, "$school is already registered")
+                } else {
+                    state.schoolRequests.add(request.json())
+                    Reply(200, mapOf("success" to true))
+                }
             }
             "POST auth" -> login(request)
             "POST signup" -> signUp(request)
@@ -107,7 +113,8 @@ class Routes(private val state: ApiState) {
                 "permission" to user.permission, "type" to "education", "dfe" to false)),
             "keys" to emptyMap<String, Any>(),
             "session_id" to session.token,
-            "permission_2" to false
+            // A head mentor sees the cases no mentor has taken yet.
+            "permission_2" to user.headMentor
         )
     }
 
@@ -217,9 +224,9 @@ class Routes(private val state: ApiState) {
         }
     }
 
-    /** The school's cases created within the range the request gives, in either date form the app sends. */
+    /** The school's cases created within the range the request gives as dd/MM/yyyy; a range in another form holds none. */
     private fun casesInRange(request: Request, tenantId: Long): List<Case> {
-        fun day(text: String?) = text?.replace('-', '/')?.let { java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.UK).parse(it) }
+        fun day(text: String?) = text?.let { runCatching { java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.UK).parse(it) }.getOrNull() }
         val from = day(request.param("start_date")) ?: return emptyList()
         val to = day(request.param("end_date")) ?: return emptyList()
         val format = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK)

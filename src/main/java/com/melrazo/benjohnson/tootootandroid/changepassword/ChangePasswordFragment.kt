@@ -48,7 +48,7 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
             binding.tvDone.animate().translationYBy(-binding.tvDone.height.toFloat()).duration =
                 150
             doneVisible = true
-        } else if (doneVisible) {
+        } else if (!it && doneVisible) {
             binding.tvDone.animate().translationYBy(binding.tvDone.height.toFloat()).duration = 150
             doneVisible = false
         }

@@ -21,7 +21,12 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
 
     var password: MutableLiveData<String> = MutableLiveData()
     var confirm: MutableLiveData<String> = MutableLiveData()
+    /** Typing it re-runs the readiness check, as the two observed fields do. */
     var oldPassword = ""
+        set(value) {
+            field = value
+            checkDoneReady()
+        }
 
 
     private lateinit var context : Context
@@ -33,7 +38,7 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
 
         // Both entries must match and be at least 7 characters long, and the old password must be
         // non-empty.
-        if (newPass == newConf && newPass!!.length > 6 &&
+        if (newPass == newConf && (newPass?.length ?: 0) > 6 &&
         oldPassword.isNotEmpty()
             ) {
             view.onProgress(true)
@@ -57,8 +62,8 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
      */
     fun onDoneClicked(view: View) {
         if (NetworkingUtils.isNetworkAvailable(view.context)) {
-            // password is read with !!, so it must have been entered before done is clicked.
-            data.changePassword(view.context, password.value!!, oldPassword,this)
+            // Nothing is sent before a new password has been entered.
+            data.changePassword(view.context, password.value ?: return, oldPassword,this)
         } else {
             this.view.showNetworkUnavailable()
         }

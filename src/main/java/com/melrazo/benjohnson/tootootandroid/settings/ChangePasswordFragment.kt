@@ -47,7 +47,7 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
             binding.titleView.visibility = View.VISIBLE
             binding.titleView.animate().translationYBy(-binding.titleView.height.toFloat()).duration = 150
             doneVisible = true
-        } else if (doneVisible) {
+        } else if (!visible && doneVisible) {
             binding.titleView.animate().translationYBy(binding.titleView.height.toFloat()).duration = 150
             doneVisible = false
         }

@@ -1,13 +1,17 @@
 package com.melrazo.benjohnson.tootootandroid.fragment
 
 import android.app.DatePickerDialog
+import android.widget.EditText
+import android.widget.TextView
 import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.MelrazoApiService
 import com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.AdminDashboardFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.AdminDetailsFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.EditStudentMessageFragment
+import com.melrazo.educationtwo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +68,19 @@ class AdminTest : AppTestBase() {
         val student = server.state.newSession(server.state.users.first { it.username == "student" })
         val seen = MelrazoApiService.create().getStudentMessage(student.token, student.clientId).execute().body()!!
         assertEquals("Exams start on Monday", seen.message)
+    }
+
+    @Test
+    fun aTemplateTappedBecomesTheSchoolsMessage() {
+        server.state.tenants[0].studentMessage = ""
+        val activity = home()
+        activity.tap("School message")
+        activity.shows<EditStudentMessageFragment>()
+        val first = activity.getString(R.string.tv_site_message_template_1)
+        activity.tap(first)
+        val message = find(activity.window.decorView) { it is EditText && it.hint == "Student message" }.single() as EditText
+        assertEquals(first, message.text.toString())
+        val second = activity.getString(R.string.tv_site_message_template_2)
+        assertTrue(find(activity.window.decorView) { it is TextView && it.text.toString() == second }.isEmpty())
     }
 }

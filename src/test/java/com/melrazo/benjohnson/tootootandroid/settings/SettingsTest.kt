@@ -71,6 +71,20 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
+    fun doneWaitsForANewPasswordAndShowsOnceAllThreeFieldsAreReadyInAnyOrder() {
+        val activity = settings("student")
+        activity.tap("Change password")
+        val done = find(activity.shows<ChangePasswordFragment>().view!!) { it is android.widget.TextView && it.text.toString() == "Done" }.single()
+        activity.tap("Done")
+        for ((field, text) in listOf("Password" to "lunchtime7", "Confirm" to "lunchtime7", "Old password" to "password1")) {
+            activity.type(field, text)
+            pause()
+        }
+        assertEquals(0f, done.translationY)
+        assertEquals("password1", server.state.users.first { it.username == "student" }.password)
+    }
+
+    @Test
     fun theChangedPinUnlocksTheApp() {
         val activity = settings("student")
         activity.tap("Change PIN")

@@ -25,7 +25,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
 
     override fun showLoginForm() {
         StorageUtils.clearPreferences(this)
-        Realm.getDefaultInstance().executeTransaction(RealmDeleteAllTransaction)
+        Realm.getDefaultInstance().use { it.executeTransaction(RealmDeleteAllTransaction) }
         val intent = Intent(this, SplashActivity::class.java)
         startActivity(intent)
         finish()

@@ -90,9 +90,10 @@ class LoginViewModel : ViewModel(),
         view?.showNetworkError()
         pin = ""
         updatePasswordAttempts( attemps+1)
+        // Past four failures the activity closes, so no dialog is shown on it.
         if(attemps > 4)
         view?.showLoginForm()
-        view?.hideLoginForm()
+        else view?.hideLoginForm()
 
 
     }

@@ -66,6 +66,8 @@ class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
             arguments?.let {
                 if(it.getString("shortcutAction") != null) {
                     viewModel.studentMessagePressed()
+                    // Acted on once, so a later stats refresh does not open it again.
+                    it.remove("shortcutAction")
                 }
             }
         }
@@ -156,7 +158,7 @@ class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
 
         }
 
-        // Runs after the stats are drawn, on every showStats call while the argument is present.
+        // Runs after the stats are drawn; the argument is acted on once.
         handleShortcut()
     }
 

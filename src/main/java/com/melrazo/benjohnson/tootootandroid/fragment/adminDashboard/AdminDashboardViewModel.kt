@@ -99,7 +99,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
                 myCalendar.set(Calendar.YEAR, year)
                 myCalendar.set(Calendar.MONTH, monthOfYear)
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                val dateFormat = SimpleDateFormat("dd-MM-yyyy")
+                val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 statsFromText = dateFormat.format(myCalendar.time)
                 doAsync {
                     data.fetchStats(datePicker!!.context, this@AdminDashboardViewModel, statsFromText, statsToText)
@@ -115,7 +115,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
                 myCalendar.set(Calendar.YEAR, year)
                 myCalendar.set(Calendar.MONTH, monthOfYear)
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                val dateFormat = SimpleDateFormat("dd-MM-yyyy")
+                val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 statsToText = dateFormat.format(myCalendar.time)
                 doAsync {
                     data.fetchStats(datePicker!!.context, this@AdminDashboardViewModel, statsFromText, statsToText)

@@ -49,8 +49,12 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
         }
     }
 
+    /** Kept so that onDestroyView removes it, and a new view does not add a second one. */
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
     }
 
     override fun onResume() {
@@ -80,7 +84,7 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
         }
         // Listen for changes in backstack (used to reload the list when re-displaying this fragment)
         fragmentManager?.let {
-            it.addOnBackStackChangedListener(BackStackListener(it, this))
+            backStackListener = BackStackListener(it, this).also { listener -> it.addOnBackStackChangedListener(listener) }
         }
         handleShortcutAction()
         return binding.root
@@ -93,13 +97,17 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
                 // Any non-null shortcutAction opens the new-case screen through the view model.
                 if (it.getString("shortcutAction") != null) {
                     viewModel.onCreateNewCaseClicked()
+                    // Acted on once, so a new view does not open the new-case screen again.
+                    it.remove("shortcutAction")
                 }
             }
         }
     }
 
     private fun bindCaseList() {
-        // Each emission builds a new adapter and layout manager for the whole list.
+        // Each emission builds a new adapter and layout manager for the whole list. The observer
+        // an earlier call added is removed first, so one observer stays.
+        viewModel.caseList.removeObservers(this)
         viewModel.caseList.observe(this, Observer {
             val hideBodyText = viewModel.shouldShowText(binding.root.context)
             caseAdapter = CaseListAdapter(hideBodyText, it!!, this@DashboardFragment)

@@ -25,11 +25,11 @@ class TenantRepository {
 
     class PostTenantCallback(private val viewModel : LoginRequestListener) : Callback<BooleanResponse> {
         /**
-         * Retrofit calls onResponse for every HTTP reply, whatever its status. onFailure covers
-         * only network or conversion errors.
+         * Retrofit calls onResponse for every HTTP reply, whatever its status, so a refusal is
+         * told apart here. onFailure covers only network or conversion errors.
          */
         override fun onResponse(call: Call<BooleanResponse>, response: Response<BooleanResponse>) {
-            viewModel.requestSuccesful()
+            if (response.isSuccessful) viewModel.requestSuccesful() else viewModel.requestFailed()
         }
 
         override fun onFailure(call: Call<BooleanResponse>, t: Throwable) {

@@ -12,6 +12,7 @@ import com.melrazo.benjohnson.tootootandroid.fragment.specificcase.SpecificCaseF
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
 import com.melrazo.educationtwo.R
 import io.realm.Realm
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -112,5 +113,30 @@ class StudentCaseTest : AppTestBase() {
         activity.tap("Someone took my bag at lunch and hid it.")
         activity.shows<SpecificCaseFragment>()
         waitFor { texts(activity.window.decorView).contains("I will tell you later") }
+    }
+
+    /** Points the app at a port where no server listens, as when the connection drops. */
+    private fun loseTheServer() = System.setProperty("melrazo.api.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/1.0/")
+
+    @Test
+    fun aNewCaseThatCannotReachTheServerSaysItWasNotSent() {
+        val activity = home()
+        activity.tap("Create new case")
+        activity.shows<CreateNewCaseFragment>()
+        activity.type("Message", "The lockers are broken")
+        loseTheServer()
+        activity.tap("Send")
+        waitFor { dialogTexts().contains(app.getString(R.string.tv_dialog_negative_body)) }
+    }
+
+    @Test
+    fun aReplyThatCannotReachTheServerSaysItWasNotSent() {
+        val activity = home()
+        activity.tap("Someone took my bag at lunch and hid it.")
+        activity.shows<SpecificCaseFragment>()
+        activity.type("Message", "It happened again today")
+        loseTheServer()
+        activity.tap("Send")
+        waitFor { shownDialog().findViewById<TextView>(R.id.tv_error_message) }
     }
 }

@@ -63,8 +63,8 @@ class CreateCaseData {
             .build()
 
         // execute() blocks, so it runs off the main thread. The result is posted to the main
-        // looper because the callbacks drive views.
-        doAsync {
+        // looper because the callbacks drive views, as is a failure of a call that throws.
+        doAsync({ Handler(Looper.getMainLooper()).post { viewModel.uploadFailed() } }) {
             val response = httpClient.newCall(request).execute()
 
             // use closes the response once the post is queued. The posted block reads only
@@ -72,11 +72,12 @@ class CreateCaseData {
             response.use {
                 Handler(Looper.getMainLooper()).post {
                     if (!response.isSuccessful) {
-                        AppUtils.logEvent("MESSAGE SENT", "student")
                         viewModel.uploadFailed()
                     }
-                    else
+                    else {
+                        AppUtils.logEvent("MESSAGE SENT", "student")
                         viewModel.uploadSuccesfull()
+                    }
                 }
             }
         }

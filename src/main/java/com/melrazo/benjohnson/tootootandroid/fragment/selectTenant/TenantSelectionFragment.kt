@@ -80,12 +80,12 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
 
-      viewModel.rvData.observe(this, object : Observer<List<Tenant>> {
+      viewModel.rvData.observe(viewLifecycleOwner, object : Observer<List<Tenant>> {
          override fun onChanged(tenants: List<Tenant>) {
             tenants?.let {
-               // The first non-null list builds the adapter and hides the map. Later lists only
-               // swap data into that same adapter.
-               if (adapter == null) {
+               // The first non-null list for this view builds the adapter and hides the map. Later
+               // lists only swap data into that same adapter.
+               if (binding.rvTenantList.adapter == null) {
                   binding.mapView.visibility = View.GONE
                   adapter = TenantsAdapter(it, this@TenantSelectionFragment, selectedTenant)
                   binding.rvTenantList.adapter = adapter

@@ -276,9 +276,8 @@ class UserDataSource() {
             if (response.code() == NetworkingUtils.Companion.NetworkStatusCodes.OK.code) {
                 if (response.body() != null && response.body()!!.size != 0) {
                     val studentData = mutableListOf<SimpleUser>()
-                    // Throws if any student has a null fullName, so one bad row drops the whole
-                    // list.
-                    response.body()!!.forEach { studentData.add((SimpleUser(it.id, it.fullName!!, it.tag))) }
+                    // A student with no full name is listed with an empty name.
+                    response.body()!!.forEach { studentData.add((SimpleUser(it.id, it.fullName ?: "", it.tag))) }
                     viewModel.requestSuccessful(studentData)
                 } else {
                     viewModel.requestSuccessful(mutableListOf<SimpleUser>())

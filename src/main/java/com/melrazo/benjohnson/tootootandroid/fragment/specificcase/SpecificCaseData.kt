@@ -74,14 +74,14 @@ class SpecificCaseData {
                 .build()
 
         // execute() blocks, so the call runs inside doAsync. The listener methods are therefore
-        // invoked on that background thread, not the main thread.
-        doAsync {
+        // invoked on that background thread, not the main thread, and a call that throws fails.
+        doAsync({ viewModel.requestFailed(message) }) {
             // use closes the response on both branches.
             client.newCall(request).execute().use {
                 if (!it.isSuccessful) {
-                    AppUtils.logEvent("MESSAGE SENT", "student")
                     viewModel.requestFailed(message)
                 } else {
+                    AppUtils.logEvent("MESSAGE SENT", "student")
                     // The reply is marked as having an attachment whenever a bitmap was passed.
                     viewModel.messageSent(createReply(message, bitmap != null))
                 }

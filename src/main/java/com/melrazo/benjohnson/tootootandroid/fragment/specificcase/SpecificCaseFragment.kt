@@ -86,7 +86,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         binding.rvMessages.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
             if (bottom < oldBottom) {
                 binding.rvMessages.postDelayed({
-                    binding.rvMessages.smoothScrollToPosition(bottom)
+                    binding.rvMessages.smoothScrollToPosition(maxOf((binding.rvMessages.adapter?.itemCount ?: 0) - 1, 0))
                 }, 100)
             }
         }

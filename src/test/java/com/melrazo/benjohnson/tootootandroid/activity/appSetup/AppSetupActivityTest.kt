@@ -91,19 +91,29 @@ class AppSetupActivityTest : AppTestBase() {
         assertEquals(listOf("Riverside Academy", "Oakfield High School", "Hillcrest School"), names)
     }
 
+    private fun AppSetupActivity.requestSchool(school: String, city: String) {
+        tap("Create new school")
+        shows<CreateSchoolFragment>()
+        type("Full name", "Dana Deputy")
+        type("Email", "dana@example.org")
+        type("Age", "40")
+        type("School", school)
+        type("City", city)
+        tap("Send request")
+    }
+
     @Test
     fun requestingASchoolKeepsTheRequest() {
-        val activity = schools()
-        activity.tap("Create new school")
-        activity.shows<CreateSchoolFragment>()
-        activity.type("Full name", "Dana Deputy")
-        activity.type("Email", "dana@example.org")
-        activity.type("Age", "40")
-        activity.type("School", "Meadow Primary")
-        activity.type("City", "York")
-        activity.tap("Send request")
+        schools().requestSchool("Meadow Primary", "York")
         assertTrue(dialogTexts().contains(app.getString(R.string.school_creaated)))
         assertEquals("Meadow Primary", server.state.schoolRequests.single()["organisation"])
+    }
+
+    @Test
+    fun aSchoolAlreadyServedIsRefusedAndSaidSo() {
+        schools().requestSchool("Oakfield High School", "Manchester")
+        assertTrue(dialogTexts().contains(app.getString(R.string.generic_error)))
+        assertTrue(server.state.schoolRequests.isEmpty())
     }
 
     @Test

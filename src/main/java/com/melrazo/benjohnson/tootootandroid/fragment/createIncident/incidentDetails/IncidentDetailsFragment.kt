@@ -172,8 +172,17 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         binding.viewModel = this.viewModel
         // The listener compares views, so it reacts only when this fragment's view is again the
         // top one.
-        fragmentManager?.addOnBackStackChangedListener(BackStackListener(fragmentManager!!, this))
+        backStackListener = BackStackListener(fragmentManager!!, this)
+        fragmentManager?.addOnBackStackChangedListener(backStackListener!!)
         return binding.root
+    }
+
+    /** Kept so that onDestroyView removes it, and a new view does not add a second one. */
+    private var backStackListener: BackStackListener? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
     }
 
     override fun onPause() {

@@ -39,7 +39,7 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
     var resolved : Boolean = false
 
     fun getSelectedMentor(): String {
-        return if(assignedMentor == null){ "Select mentor" }
+        return if(!this::assignedMentor.isInitialized){ "Select mentor" }
         else { assignedMentor.fullName }
     }
 

@@ -45,15 +45,20 @@ class AdminTest : AppTestBase() {
         assertEquals(listOf("0", "Bullying", "1", "Theft", "0", "Wellbeing"), activity.figures("Cases by category"))
     }
 
-    @Test
-    fun aChosenRangeCountsOnlyTheCasesWithinIt() {
-        val activity = home()
-        waitFor { activity.figures("Cases").firstOrNull() == "2" }
-        activity.tap("From date")
+    /** Picks 2 December 2026 as the first day of the range, once the whole year's two cases show. */
+    private fun DashBoardActivity.startRangeInDecember() {
+        waitFor { figures("Cases").firstOrNull() == "2" }
+        tap("From date")
         val picker = waitFor { ShadowAlertDialog.getLatestAlertDialog() as? DatePickerDialog }
         picker.updateDate(2026, 11, 2)
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        waitFor { activity.figures("Cases").firstOrNull() == "1" }
+        waitFor { figures("Cases").firstOrNull() == "1" }
+    }
+
+    @Test
+    fun aChosenRangeCountsOnlyTheCasesWithinIt() {
+        val activity = home()
+        activity.startRangeInDecember()
         assertEquals(listOf("0", "Students", "1", "Parents"), activity.figures("From students and parents").take(4))
     }
 
@@ -68,6 +73,18 @@ class AdminTest : AppTestBase() {
         val student = server.state.newSession(server.state.users.first { it.username == "student" })
         val seen = MelrazoApiService.create().getStudentMessage(student.token, student.clientId).execute().body()!!
         assertEquals("Exams start on Monday", seen.message)
+    }
+
+    @Test
+    fun theShortcutOpensTheStudentsMessageOnlyOnce() {
+        val hub = signIn("admin").putExtra("shortcutAction", "admin")
+        val activity = Robolectric.buildActivity(DashBoardActivity::class.java, hub).setup().get()
+        activity.shows<EditStudentMessageFragment>()
+        activity.tap("Cancel")
+        waitFor { activity.supportFragmentManager.fragments.none { it is EditStudentMessageFragment } }
+        activity.startRangeInDecember()
+        pause()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is EditStudentMessageFragment })
     }
 
     @Test

@@ -4,11 +4,13 @@ import com.melrazo.benjohnson.tootootandroid.AppTestBase
 import com.melrazo.benjohnson.tootootandroid.activity.DashBoardActivity
 import com.melrazo.benjohnson.tootootandroid.api.realm.DraftIncident
 import com.melrazo.benjohnson.tootootandroid.fragment.createIncident.incidentDetails.IncidentDetailsFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.selectUser.SelectUserFragment
 import com.melrazo.benjohnson.tootootandroid.incident.CreateIncidentFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,26 @@ class IncidentTest : AppTestBase() {
         assertEquals(3L, incident.locationId)
         assertNotNull(incident.messages.single().attachment)
         waitFor { texts(activity.window.decorView).contains("Fight at the bus stop") }
+    }
+
+    @Test
+    fun aSeverityPickerLeftWithoutAChoiceTakesNoLaterPick() {
+        val activity = home()
+        activity.tap("Create an incident")
+        activity.type("Title", "Fight at the bus stop")
+        activity.type("Note", "Two pupils were pushing each other")
+        activity.tap("Done")
+        activity.shows<IncidentDetailsFragment>()
+        activity.tap("Severity")
+        activity.shows<SelectUserFragment>()
+        activity.tap("Cancel")
+        waitFor { activity.supportFragmentManager.fragments.none { it is SelectUserFragment } }
+        activity.tap("Location")
+        activity.tap("Bus stop")
+        activity.tap("Done")
+        val incident = waitFor { server.state.cases.firstOrNull { it.incident } }
+        assertEquals(3L, incident.locationId)
+        assertNull(incident.severityId)
     }
 
     @Test

@@ -221,8 +221,9 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         val chooseUserViewModel = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)
         chooseUserViewModel.setup(ChooseUsersViewModel.DataType.SEVERITY, false)
         dashBoardActivity.openSelectUser()
-        // One-shot observer: removed again once a severity has been picked
-        chooseUserViewModel.selectedUser.observe(this, object : Observer<SimpleUser?> {
+        // One-shot observer: removed again once a severity has been picked, or, as userObserver,
+        // once this screen is on top again without a pick
+        userObserver = object : Observer<SimpleUser?> {
             override fun onChanged(t: SimpleUser?) {
                 t?.let {
                     viewModel.severity = it
@@ -233,7 +234,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
                 }
             }
 
-        })
+        }
+        chooseUserViewModel.selectedUser.observe(this, userObserver!!)
     }
 
     override fun showApprovers(aggressors: List<SimpleUser>) {

@@ -27,15 +27,20 @@ class IncidentTest : AppTestBase() {
             tap("Incidents")
         }
 
+    /** Starts an incident with [title] and [note], which leads on to its details. */
+    private fun DashBoardActivity.describeIncident(title: String, note: String) {
+        tap("Create an incident")
+        shows<CreateIncidentFragment>()
+        type("Title", title)
+        type("Note", note)
+        tap("Done")
+        shows<IncidentDetailsFragment>()
+    }
+
     @Test
     fun incidentIsRecordedWithItsPeopleAndPicture() {
         val activity = home()
-        activity.tap("Create an incident")
-        activity.shows<CreateIncidentFragment>()
-        activity.type("Title", "Fight at the bus stop")
-        activity.type("Note", "Two pupils were pushing each other")
-        activity.tap("Done")
-        activity.shows<IncidentDetailsFragment>()
+        activity.describeIncident("Fight at the bus stop", "Two pupils were pushing each other")
         activity.tap("Victims")
         activity.tap("Sam Student - Year 9")
         activity.tap("Done")
@@ -58,11 +63,7 @@ class IncidentTest : AppTestBase() {
     @Test
     fun aSeverityPickerLeftWithoutAChoiceTakesNoLaterPick() {
         val activity = home()
-        activity.tap("Create an incident")
-        activity.type("Title", "Fight at the bus stop")
-        activity.type("Note", "Two pupils were pushing each other")
-        activity.tap("Done")
-        activity.shows<IncidentDetailsFragment>()
+        activity.describeIncident("Fight at the bus stop", "Two pupils were pushing each other")
         activity.tap("Severity")
         activity.shows<SelectUserFragment>()
         activity.tap("Cancel")
@@ -78,11 +79,7 @@ class IncidentTest : AppTestBase() {
     @Test
     fun anIncidentLeftUnfinishedComesBackAsADraft() {
         val activity = home()
-        activity.tap("Create an incident")
-        activity.type("Title", "Graffiti in the toilets")
-        activity.type("Note", "Found at break")
-        activity.tap("Done")
-        activity.shows<IncidentDetailsFragment>()
+        activity.describeIncident("Graffiti in the toilets", "Found at break")
         activity.tap("Cancel")
         waitFor { Realm.getDefaultInstance().where(DraftIncident::class.java).findFirst() }
         // Back on the incident's first screen, which is left too.

@@ -41,7 +41,7 @@ class MentorCaseListFragment : BaseFragment(), CaseListListener {
             }
         }
         // Each emission builds a new adapter and layout manager for the section and reveals its
-        // heading. The observers live as long as this view, so a new view adds no second set. The sorter never posts an empty list, so a heading appears only when its
+        // heading. The sorter never posts an empty list, so a heading appears only when its
         // section holds at least one case. The observers live as long as this view, so a new view
         // adds no second set.
         viewModel.priorityCaseList.observe(viewLifecycleOwner, Observer<List<MentorCase>> { list ->

@@ -113,8 +113,7 @@ class Routes(private val state: ApiState) {
                 "permission" to user.permission, "type" to "education", "dfe" to false)),
             "keys" to emptyMap<String, Any>(),
             "session_id" to session.token,
-            // A head mentor sees the cases no mentor has taken yet.
-            "permission_2" to user.headMentor
+            "permission_2" to false
         )
     }
 

@@ -23,6 +23,7 @@ import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorFragment
 import com.melrazo.benjohnson.tootootandroid.escalate.EscalateCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorCaseScreen.MentorCaseFragment
 import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCaseList.MentorCaseListFragment
+import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStudentFragment
 import com.melrazo.benjohnson.tootootandroid.incidents.MentorDashboardFragment
 import com.melrazo.benjohnson.tootootandroid.settings.SettingsFragment
 import com.melrazo.benjohnson.tootootandroid.utils.StorageUtils
@@ -74,14 +75,23 @@ class MentorCaseTest : AppTestBase() {
     }
 
     @Test
-    fun headMentorSeesTheCasesNoMentorHasTakenUnderTheirHeading() {
-        // Answered in time, so the case is not a priority.
-        server.state.cases.first().lastUpdated = server.state.now()
+    fun headMentorSeesUntakenAndOthersCasesUnderTheirHeadingsAndMessagesAStudent() {
+        // Answered in time, so neither case is a priority; the parent's case is Morgan Mentor's.
+        server.state.cases.forEach { it.lastUpdated = server.state.now() }
+        server.state.cases[1].assignedMentorId = 3
         val activity = home("head")
-        val row = waitFor { activity.showing("Someone took my bag at lunch and hid it.").singleOrNull() }
-        val holders = generateSequence(row) { it.parent as? View }.toList()
-        assertTrue(holders.any { it.id == R.id.rv_unasigned })
-        assertTrue(holders.first { it.findViewById<View>(R.id.tv_unasigned) != null }.findViewById<View>(R.id.tv_unasigned).isShown)
+        fun DashBoardActivity.isUnder(text: String, list: Int, heading: Int) {
+            val row = waitFor { showing(text).singleOrNull() }
+            val holders = generateSequence(row) { it.parent as? View }.toList()
+            assertTrue(holders.any { it.id == list })
+            assertTrue(holders.first { it.findViewById<View>(heading) != null }.findViewById<View>(heading).isShown)
+        }
+        activity.isUnder("Someone took my bag at lunch and hid it.", R.id.rv_unasigned, R.id.tv_unasigned)
+        activity.tap("Parents")
+        activity.isUnder("My son has been upset after school this week.", R.id.rv_assigned_to_others, R.id.tv_assigned_to_others)
+        activity.tap("Students")
+        activity.tap("Message a student")
+        activity.shows<MessageStudentFragment>()
     }
 
     @Test

@@ -53,7 +53,7 @@ class CaseSorter {
             when {
                 mc.awaitingReply && AppUtils.isLastUpdatedExpired(mc.lastUpdated) -> priority.add(mc)
                 mc.active == false -> inactive.add(mc)
-                mc.assignedMentor == null && canSeeUnassigned -> unassigned.add(mc)
+                mc.assignedMentor == null && !canSeeUnassigned -> unassigned.add(mc)
                 mc.assignedMentor?.mentorId == mentorId -> assigned.add(mc)
                 mc.linked -> linked.add(mc)
                 !canSeeUnassigned -> assignedToOthers.add(mc)

@@ -8,13 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBinding3;
+import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardCancelBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardMessageBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.AlertDialogBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.AppSetupBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.CaseHeaderBindingImpl;
-import com.melrazo.benjohnson.tootootandroid.databinding.CaseItemBinding;
+import com.melrazo.benjohnson.tootootandroid.databinding.GestureOverlayBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.CaseItemBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.ChangePasswordBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.ChangePincodeBinding;
@@ -24,7 +24,7 @@ import com.melrazo.benjohnson.tootootandroid.databinding.DashboardBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.EditNoteBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.EditProfileBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.EscalateCaseBinding;
-import com.melrazo.benjohnson.tootootandroid.databinding.IncidentDetailsBinding2;
+import com.melrazo.benjohnson.tootootandroid.databinding.IncidentDetailsBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.LoginBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.LoginKeypadBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.MentorCaseBindingImpl;
@@ -43,15 +43,15 @@ import com.melrazo.benjohnson.tootootandroid.databinding.PinKeypadBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.ProfileBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.RegistrationBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.RepliesItemBinding;
-import com.melrazo.benjohnson.tootootandroid.databinding.SelectTenantBinding2;
+import com.melrazo.benjohnson.tootootandroid.databinding.SelectTenantBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.SelectedUserBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.SettingsBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.SettingsPhoneBinding;
-import com.melrazo.benjohnson.tootootandroid.databinding.SpecificCaseBinding2;
+import com.melrazo.benjohnson.tootootandroid.databinding.SpecificCaseBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.SplashBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.StudentDashboardBinding;
 import com.melrazo.benjohnson.tootootandroid.databinding.TenantItemBindingImpl;
-import com.melrazo.benjohnson.tootootandroid.databinding.UserDetailsBinding2;
+import com.melrazo.benjohnson.tootootandroid.databinding.UserDetailsBindingImpl;
 import com.melrazo.benjohnson.tootootandroid.databinding.UserSelectionBinding;
 import com.melrazo.educationtwo.R;
 
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADMINDASHBOARD: {
           if ("layout/fragment_admin_dashboard_0".equals(tag)) {
-            return new AdminDashboardBinding3(component, view);
+            return new AdminDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_admin_dashboard is invalid. Received: " + tag);
         }
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINCIDENTDETAILS: {
           if ("layout/fragment_incident_details_0".equals(tag)) {
-            return new IncidentDetailsBinding2(component, view);
+            return new IncidentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_incident_details is invalid. Received: " + tag);
         }
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTTENANT: {
           if ("layout/fragment_select_tenant_0".equals(tag)) {
-            return new SelectTenantBinding2(component, view);
+            return new SelectTenantBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_tenant is invalid. Received: " + tag);
         }
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPECIFICCASE: {
           if ("layout/fragment_specific_case_0".equals(tag)) {
-            return new SpecificCaseBinding2(component, view);
+            return new SpecificCaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_specific_case is invalid. Received: " + tag);
         }
@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERDETAILS: {
           if ("layout/fragment_user_details_0".equals(tag)) {
-            return new UserDetailsBinding2(component, view);
+            return new UserDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
         }
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGESTUREOVERLAY: {
           if ("layout/layout_gesture_overlay_0".equals(tag)) {
-            return new CaseItemBinding(component, view);
+            return new GestureOverlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_gesture_overlay is invalid. Received: " + tag);
         }

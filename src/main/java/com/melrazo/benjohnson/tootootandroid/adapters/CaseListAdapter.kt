@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.benjohnson.tootootandroid.api.Case
 import com.melrazo.benjohnson.tootootandroid.dashboard.CaseClickListener
-import com.melrazo.benjohnson.tootootandroid.databinding.CaseItemBinding2
+import com.melrazo.benjohnson.tootootandroid.databinding.CaseItemBinding
 
 /**
  * Shows cases as rows. The case list and the hideBodies flag can both be replaced later through
@@ -20,7 +20,7 @@ class CaseListAdapter(
 
     private var selectedPosition: Int? = null
 
-    class CaseViewHolder(var binding: CaseItemBinding2) :
+    class CaseViewHolder(var binding: CaseItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private class OpenCaseClickListener(
             private val listener: CaseClickListener,
@@ -84,7 +84,7 @@ class CaseListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): CaseViewHolder {
-        val binding = CaseItemBinding2.inflate(
+        val binding = CaseItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -1,6 +1,7 @@
 package com.melrazo.benjohnson.tootootandroid.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -9,65 +10,42 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.AdminDashboardViewModel;
-import com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText;
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
- * Base binding for the admin dashboard: a root layout, five text views and a search input, plus an
- * AdminDashboardViewModel variable. The view fields are final and set once from the subclass
- * constructor.
+ * Abstract binding for the admin dashboard. The concrete class implements setViewModel.
  */
 public abstract class AdminDashboardBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frameLayout;
 
-    // views
-    @NonNull
-    public final LinearLayout rootLayout;
-    @NonNull
-    public final MelrazoTextView firstText;
-    @NonNull
-    public final MelrazoTextView secondText;
-    @NonNull
-    public final MelrazoTextView thirdText;
-    @NonNull
-    public final MelrazoTextView fourthText;
-    @NonNull
-    public final MelrazoTextView fifthText;
-    @NonNull
-    public final MelrazoEditText searchInput;
+  @NonNull
+  public final LinearLayout contentLayout;
 
-    // variables
-    @Bindable
-    @Nullable
-    protected AdminDashboardViewModel mViewModel;
+  @NonNull
+  public final MelrazoTextView titleTextView;
 
-    protected AdminDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout rootLayout
-            , MelrazoTextView firstText
-            , MelrazoTextView secondText
-            , MelrazoTextView thirdText
-            , MelrazoTextView fourthText
-            , MelrazoTextView fifthText
-            , MelrazoEditText searchInput
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.searchInput = searchInput;
-    }
+  @Bindable
+  protected AdminDashboardViewModel mViewModel;
 
-    //getters
-    @Nullable
-    public AdminDashboardViewModel getViewModel() {
-        return mViewModel;
-    }
+  /**
+   * The view arguments are assigned once, in the order given by the concrete binding.
+   */
+  protected AdminDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameLayout, LinearLayout contentLayout, MelrazoTextView titleTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameLayout = frameLayout;
+    this.contentLayout = contentLayout;
+    this.titleTextView = titleTextView;
+  }
 
-    public abstract void setViewModel(@Nullable AdminDashboardViewModel ViewModel);
+  public abstract void setViewModel(@Nullable AdminDashboardViewModel mViewModel);
 
-    public LinearLayout getLlTemplateOverlay() {
-        return rootLayout;
-    }
+  public LinearLayout getLlAdminDashboardContents() {
+    return contentLayout;
+  }
+
+  public AdminDashboardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -17,7 +17,7 @@ import com.melrazo.educationtwo.R;
  * Binds the admin cancel layout. The only binding is a click listener on mboundView1, attached on
  * full invalidation.
  */
-public class AdminDashboardCancelBinding extends AdminDashboardBinding4 implements ClickListener.ClickCallback
+public class AdminDashboardCancelBinding extends AdminDetailsBinding implements ClickListener.ClickCallback
 {
 
 	// Views

@@ -13,7 +13,7 @@ import com.melrazo.educationtwo.R;
  * Binds AdminDashboardViewModel to the message screen. It has two click targets and a two-way text
  * field for studentMessage.
  */
-public class AdminDashboardMessageBindingImpl extends AdminDashboardBinding implements com.melrazo.benjohnson.tootootandroid.listeners.ClickListener.ClickCallback {
+public class AdminDashboardMessageBindingImpl extends AdminDashboardMessageBinding implements com.melrazo.benjohnson.tootootandroid.listeners.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

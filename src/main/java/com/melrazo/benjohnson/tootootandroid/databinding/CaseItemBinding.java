@@ -1,129 +1,95 @@
 package com.melrazo.benjohnson.tootootandroid.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
+import com.melrazo.benjohnson.tootootandroid.api.Case;
+import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 import com.melrazo.educationtwo.R;
 
 /**
- * Data binding that shows a case's latest message in the gesture overlay layout.
+ * Binding for the rv_item_case row. The four views are fixed at construction, and the bound Case
+ * lives in caseItem.
  */
-public class CaseItemBinding  extends GestureOverlayBinding  {
+public abstract class CaseItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView hiddenTextIcon;
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 0 (root layout) and 1 (message view) are not listed here. The slot count of 8
-        // covers indexes 0 to 7.
-        sViewsWithIds.put(R.id.view_bg, 2);
-        sViewsWithIds.put(R.id.ll_group, 3);
-        sViewsWithIds.put(R.id.ll_case_item, 4);
-        sViewsWithIds.put(R.id.tv_case_title, 5);
-        sViewsWithIds.put(R.id.iv_hidden_text, 6);
-        sViewsWithIds.put(R.id.rl_change_title, 7);
-    }
+  @NonNull
+  public final LinearLayout container;
 
-    public CaseItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
-    private CaseItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order matches the GestureOverlayBinding constructor: bindings[6] is the
-        // hidden-text icon, bindings[2] the background view.
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.RelativeLayout) bindings[7]
-            , (android.widget.RelativeLayout) bindings[0]
-            , (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[1]
-            , (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[5]
-            , (android.view.View) bindings[2]
-            );
-        this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
-        setRootTag(root);
-        // Sets the full-rebind bit, so the first pass writes the message text even before a case
-        // is set.
-        invalidateAll();
-    }
+  @NonNull
+  public final MelrazoTextView latestMessage;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final MelrazoTextView caseTitle;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @Bindable
+  protected Case caseItem;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // 1 is the id of the case variable
-        if (1 == variableId) {
-            setCase((com.melrazo.benjohnson.tootootandroid.api.Case) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
+  protected CaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView hiddenTextIcon, LinearLayout container, MelrazoTextView latestMessage,
+      MelrazoTextView caseTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hiddenTextIcon = hiddenTextIcon;
+    this.container = container;
+    this.latestMessage = latestMessage;
+    this.caseTitle = caseTitle;
+  }
 
-    @Override
-    public void setCase(@Nullable com.melrazo.benjohnson.tootootandroid.api.Case Case) {
-        this.mCase = Case;
-        synchronized(this) {
-            // Marks the case bit. Both bits lead to the same text update in executeBindings.
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
-    }
+  /**
+   * Implementations store the case and request a rebind. Null is accepted, and in
+   * CaseItemBindingImpl it leaves latestMessage with null text.
+   */
+  public abstract void setCase(@Nullable Case caseItem);
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing inside Case is observed, so a changed latest message shows only after setCase is
-        // called again.
-        return false;
-    }
+  @NonNull
+  public static CaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Falls back to the app-wide default binding component. Use the four-argument overload when a
+    // specific component is needed.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        com.melrazo.benjohnson.tootootandroid.api.Case case1 = mCase;
-        java.lang.String caseLatestMessage = null;
-        // 0x3 means the case bit or the full-rebind bit is set. A null case gives null text, which
-        // clears messageView.
-        if ((dirtyFlags & 0x3L) != 0) {
+  /**
+   * Inflates rv_item_case; the binding component is passed as Object.
+   */
+  @Deprecated
+  @NonNull
+  public static CaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // inflateInternal returns the binding that the layout maps to, so this layout id must be the
+    // one backed by this class.
+    return ViewDataBinding.<CaseItemBinding>inflateInternal(inflater, R.layout.rv_item_case, root, attachToRoot, component);
+  }
 
-            if (case1 != null) {
-                // read case.getLatestMessage()
-                caseLatestMessage = case1.getLatestMessage();
-            }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
+  public Case getCase() {
+    return caseItem;
+  }
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, caseLatestMessage);
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+  public LinearLayout getLlCaseItem() {
+    return container;
+  }
+
+  public MelrazoTextView getTvCaseBody() {
+    return latestMessage;
+  }
+
+  public ImageView getIvHiddenText() {
+    return hiddenTextIcon;
+  }
+
+  public MelrazoTextView getTvCaseTitle() {
+    return caseTitle;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melrazo.educationtwo.R;
 
-public class CaseItemBindingImpl extends CaseItemBinding2  {
+public class CaseItemBindingImpl extends CaseItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

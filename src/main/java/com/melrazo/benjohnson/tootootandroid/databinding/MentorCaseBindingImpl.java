@@ -233,8 +233,8 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
      * Only change id 0 marks the title dirty (bit 1); any other id is ignored and reported as
      * unhandled.
      */
-    private boolean onChangeViewModelCaseTitle(MutableLiveData<String> mutableLiveData, int i2) {
-        if (i2 == 0) {
+    private boolean onChangeViewModelCaseTitle(MutableLiveData<String> viewModelCaseTitle, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -246,8 +246,8 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
     /**
      * Only change id 0 marks the message dirty (bit 2).
      */
-    private boolean onChangeViewModelMessage(MutableLiveData<String> mutableLiveData, int i2) {
-        if (i2 == 0) {
+    private boolean onChangeViewModelMessage(MutableLiveData<String> viewModelMessage, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -263,9 +263,9 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
      * is set does nothing.
      */
     @Override
-    public final void onItemClick(int i2, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MentorCaseViewModel viewModel = this.mViewModel;
-        switch (i2) {
+        switch (sourceId) {
             case 1:
                 if (viewModel != null) {
                     viewModel.editTitle();
@@ -602,23 +602,23 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
     }
 
     @Override
-    protected boolean onFieldChange(int i2, Object obj, int i3) {
-        switch (i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelCaseTitle((MutableLiveData) obj, i3);
+                return onChangeViewModelCaseTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelMessage((MutableLiveData) obj, i3);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
-        if (9 != i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 != variableId) {
             return false;
         }
-        setViewModel((MentorCaseViewModel) obj);
+        setViewModel((MentorCaseViewModel) variable);
         return true;
     }
 }

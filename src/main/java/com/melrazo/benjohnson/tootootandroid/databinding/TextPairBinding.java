@@ -9,8 +9,7 @@ import com.melrazo.benjohnson.tootootandroid.assignmentor.AssignMentorViewModel;
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
- * Base binding for a title and subtitle pair. Note that the constructor's first view argument
- * becomes titleText and the second becomes subtitleText.
+ * Base binding for a title and subtitle pair.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
     public final MelrazoTextView subtitleText;
@@ -18,12 +17,12 @@ public abstract class TextPairBinding extends ViewDataBinding {
     @Bindable
     protected AssignMentorViewModel viewModel;
 
-    public abstract void setViewModel(AssignMentorViewModel assignMentorViewModel);
+    public abstract void setViewModel(AssignMentorViewModel viewModel);
 
-    protected TextPairBinding(Object obj, View view, int i, MelrazoTextView melrazoTextView, MelrazoTextView melrazoTextView2) {
-        super(obj, view, i);
-        this.titleText = melrazoTextView;
-        this.subtitleText = melrazoTextView2;
+    protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount, MelrazoTextView titleText, MelrazoTextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     public MelrazoTextView getTvSelectedMentor() {

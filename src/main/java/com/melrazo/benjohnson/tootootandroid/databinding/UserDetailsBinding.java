@@ -10,8 +10,7 @@ import com.melrazo.benjohnson.tootootandroid.fragment.userdetails.UserDetailsVie
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
- * Base binding for the user details screen. Subclasses implement setViewModel; i is the observed
- * field count passed through to ViewDataBinding.
+ * Base binding for the user details screen. Subclasses implement setViewModel.
  */
 public abstract class UserDetailsBinding extends ViewDataBinding {
     public final RecyclerView itemList;
@@ -20,13 +19,13 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
     @Bindable
     protected UserDetailsViewModel userDetailsViewModel;
 
-    public abstract void setViewModel(UserDetailsViewModel userDetailsViewModel2);
+    public abstract void setViewModel(UserDetailsViewModel userDetailsViewModel);
 
-    protected UserDetailsBinding(Object obj, View view, int i, RecyclerView recyclerView, MelrazoTextView melrazoTextView, MelrazoTextView melrazoTextView2) {
-        super(obj, view, i);
-        this.itemList = recyclerView;
-        this.nameText = melrazoTextView;
-        this.emailText = melrazoTextView2;
+    protected UserDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView itemList, MelrazoTextView nameText, MelrazoTextView emailText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.itemList = itemList;
+        this.nameText = nameText;
+        this.emailText = emailText;
     }
 
     public RecyclerView getRvNotificationSettings() {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
 import com.melrazo.benjohnson.tootootandroid.FragmentSwitcher
-import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBinding2
+import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBinding
 import com.melrazo.benjohnson.tootootandroid.settings.SettingsFragment
 import com.melrazo.benjohnson.tootootandroid.utils.AppUtils
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView
@@ -22,7 +22,7 @@ import java.util.Calendar
 
 class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
 
-    private lateinit var binding:     AdminDashboardBinding2
+    private lateinit var binding:     AdminDashboardBinding
     private lateinit var viewModel:   AdminDashboardViewModel
     private lateinit var backStackManager: FragmentSwitcher
 

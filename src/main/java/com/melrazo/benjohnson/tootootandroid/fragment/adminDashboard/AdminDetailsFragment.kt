@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
-import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBinding4
+import com.melrazo.benjohnson.tootootandroid.databinding.AdminDetailsBinding
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView
 import com.melrazo.educationtwo.R
 
 class AdminDetailsFragment : BaseFragment() {
 
-    private lateinit var binding:                       AdminDashboardBinding4
+    private lateinit var binding:                       AdminDetailsBinding
 
     //region fragment methods & initializers
     // Inflate the layout for this fragment

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.melrazo.benjohnson.tootootandroid.BaseFragment
-import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardBinding
+import com.melrazo.benjohnson.tootootandroid.databinding.AdminDashboardMessageBinding
 import com.melrazo.educationtwo.R
 
 class EditStudentMessageFragment : BaseFragment(), View.OnClickListener   {
 
-    private lateinit var binding: AdminDashboardBinding
+    private lateinit var binding: AdminDashboardMessageBinding
 
     override fun onClick(v: View?) {
         when(v?.id){

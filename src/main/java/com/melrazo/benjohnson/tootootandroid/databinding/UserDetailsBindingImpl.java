@@ -17,7 +17,7 @@ import com.melrazo.educationtwo.R;
  * clicks to it. Dirty bit 0x1 means the view model was replaced. Bit 0x2 means a full rebind that
  * also attaches listeners and text watchers.
  */
-public class UserDetailsBinding2 extends UserDetailsBinding implements ClickListener.ClickCallback {
+public class UserDetailsBindingImpl extends UserDetailsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
@@ -46,7 +46,7 @@ public class UserDetailsBinding2 extends UserDetailsBinding implements ClickList
             // Inverse of viewModel.email
             //         is viewModel.setEmail((java.lang.String) newValue)
             java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
-            UserDetailsViewModel userDetailsViewModel = UserDetailsBinding2.this.userDetailsViewModel;
+            UserDetailsViewModel userDetailsViewModel = UserDetailsBindingImpl.this.userDetailsViewModel;
             // userDetailsViewModel != null
             boolean userDetailsViewModelJavaLangObjectNull = false;
 
@@ -65,7 +65,7 @@ public class UserDetailsBinding2 extends UserDetailsBinding implements ClickList
             // Inverse of viewModel.number
             //         is viewModel.setNumber((java.lang.String) newValue)
             java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numberEdit);
-            UserDetailsViewModel userDetailsViewModel = UserDetailsBinding2.this.userDetailsViewModel;
+            UserDetailsViewModel userDetailsViewModel = UserDetailsBindingImpl.this.userDetailsViewModel;
             // userDetailsViewModel != null
             boolean userDetailsViewModelJavaLangObjectNull = false;
 
@@ -77,12 +77,12 @@ public class UserDetailsBinding2 extends UserDetailsBinding implements ClickList
     };
     // End Inverse Binding Event Handlers
 
-    public UserDetailsBinding2(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public UserDetailsBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 8 must stay one above the highest index this class reads (7).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
 
     }
-    private UserDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
                 , (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[5]

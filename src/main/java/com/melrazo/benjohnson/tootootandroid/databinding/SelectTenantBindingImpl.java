@@ -16,7 +16,7 @@ import com.melrazo.educationtwo.R;
  * Wires the tenant search input and the selected-tenant text to a SelectTenantViewModel. No view
  * value is set from the view model.
  */
-public class SelectTenantBinding2 extends SelectTenantBinding implements ClickListener.ClickCallback, TextChangeListener.TextChangeCallback {
+public class SelectTenantBindingImpl extends SelectTenantBinding implements ClickListener.ClickCallback, TextChangeListener.TextChangeCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,11 +42,11 @@ public class SelectTenantBinding2 extends SelectTenantBinding implements ClickLi
 
     private long dirtyFlags = -1L;
 
-    public SelectTenantBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public SelectTenantBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SelectTenantBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private SelectTenantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText) bindings[1]
                 , (android.widget.LinearLayout) bindings[3]

@@ -12,7 +12,7 @@ import com.melrazo.benjohnson.tootootandroid.fragment.adminDashboard.AdminDashbo
  * Base for the admin dashboard bindings. Subclasses keep the bound view model in viewModel and
  * must implement setViewModel.
  */
-public abstract class AdminDashboardBinding4 extends ViewDataBinding {
+public abstract class AdminDetailsBinding extends ViewDataBinding {
 
     @Bindable
     protected AdminDashboardViewModel viewModel;
@@ -21,7 +21,7 @@ public abstract class AdminDashboardBinding4 extends ViewDataBinding {
      */
     public final LinearLayout contents;
 
-    protected AdminDashboardBinding4(Object bindingComponent, View root, int localFieldCount,
+    protected AdminDetailsBinding(Object bindingComponent, View root, int localFieldCount,
                                      LinearLayout contents) {
         super(bindingComponent, root, localFieldCount);
         this.contents = contents;

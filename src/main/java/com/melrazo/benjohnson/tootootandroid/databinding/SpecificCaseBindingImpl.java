@@ -27,7 +27,7 @@ import com.melrazo.educationtwo.R;
  * Binds SpecificCaseViewModel to the case screen: two-way text for the case title and message,
  * clicks routed by source id, and the attach button hidden when attachments are disabled.
  */
-public class SpecificCaseBinding2 extends SpecificCaseBinding implements ClickListener.ClickCallback {
+public class SpecificCaseBindingImpl extends SpecificCaseBinding implements ClickListener.ClickCallback {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,12 +101,12 @@ public class SpecificCaseBinding2 extends SpecificCaseBinding implements ClickLi
     }
 
     @android.annotation.SuppressLint("RestrictedApi")
-    public SpecificCaseBinding2(DataBindingComponent bindingComponent, View root) {
+    public SpecificCaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count, covering indices 0 to 14 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private SpecificCaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecificCaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: slot 0 is the message LiveData and slot 1 the case title LiveData,
         // matching updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2

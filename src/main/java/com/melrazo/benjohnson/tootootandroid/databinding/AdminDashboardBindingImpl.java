@@ -18,7 +18,7 @@ import com.melrazo.educationtwo.R;
 /**
  * Binds AdminDashboardViewModel: stats from/to text, the student message, and four click targets.
  */
-public class AdminDashboardBinding3 extends AdminDashboardBinding2 implements ClickListener.ClickCallback {
+public class AdminDashboardBindingImpl extends AdminDashboardBinding implements ClickListener.ClickCallback {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,12 +59,12 @@ public class AdminDashboardBinding3 extends AdminDashboardBinding2 implements Cl
     }
 
     @android.annotation.SuppressLint("RestrictedApi")
-    public AdminDashboardBinding3(DataBindingComponent bindingComponent, View root) {
+    public AdminDashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots, indices 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private AdminDashboardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdminDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields: the getters are read only on setViewModel or invalidateAll, so later
         // view model changes show only after one of those.
         super(bindingComponent, root, 0

@@ -26,7 +26,7 @@ import java.util.List;
  * are routed by numeric source id back into onItemClick and handleCheckedChanged, which forward to
  * the view model.
  */
-public class IncidentDetailsBinding2 extends com.melrazo.benjohnson.tootootandroid.databinding.IncidentDetailsBinding implements com.melrazo.benjohnson.tootootandroid.listeners.ClickListener.ClickCallback, com.melrazo.benjohnson.tootootandroid.listeners.CheckedChangeListener.CheckedChangeCallback {
+public class IncidentDetailsBindingImpl extends com.melrazo.benjohnson.tootootandroid.databinding.IncidentDetailsBinding implements com.melrazo.benjohnson.tootootandroid.listeners.ClickListener.ClickCallback, com.melrazo.benjohnson.tootootandroid.listeners.CheckedChangeListener.CheckedChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     // views with ids
@@ -85,12 +85,12 @@ public class IncidentDetailsBinding2 extends com.melrazo.benjohnson.tootootandro
     private final View.OnClickListener categoryListener;
     private final CompoundButton.OnCheckedChangeListener checkedListener;
 
-    public IncidentDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public IncidentDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array: slots 0 to 24, with slot 24 coming from
         // VIEWS_WITH_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
     }
-    private IncidentDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncidentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 21, 24 and 23 are handed to the superclass in this order, which must match its
         // constructor parameters. The local field count of 0 means no observables are tracked.
         super(bindingComponent, root, 0

@@ -1,39 +1,41 @@
 package kotlin.o
 
 import java.lang.reflect.Method
+import kotlin.r.FallbackThreadLocalRandom
+import kotlin.random.Random
 
 /**
  * Bridge for platform-specific implementations; subclasses may override its members.
  */
-open class a {
+open class PlatformImplementations {
 
     /**
      * Adds [exception] to the list of exceptions suppressed for the [cause] exception,
      * where `Throwable.addSuppressed` is available.
      */
-    open fun a(cause: Throwable, exception: Throwable)  {
+    open fun addSuppressed(cause: Throwable, exception: Throwable)  {
         // If Throwable has no matching addSuppressed, the lookup is null and this call does
         // nothing.
-        a_2.a?.invoke(cause, exception)
+        ReflectThrowable.addSuppressed?.invoke(cause, exception)
     }
 
     /**
-     * Creates a new instance of [kotlin.r.c_2] backed by [kotlin.r.b_2].
+     * Creates a new instance of [Random] backed by [FallbackThreadLocalRandom].
      */
-    open fun b(): kotlin.r.c_2 = kotlin.r.b_2()
+    open fun defaultPlatformRandom(): Random = FallbackThreadLocalRandom()
 
-    private object a_2 {
-        val a: Method?
-        val b: Method?
+    private object ReflectThrowable {
+        val addSuppressed: Method?
+        val getSuppressed: Method?
 
         init {
-            // The lookup runs once, the first time a_2 is used.
+            // The lookup runs once, the first time ReflectThrowable is used.
             val methods = Throwable::class.java.methods
 
             // Matches the name first and then one Throwable parameter. single() throws if a method
             // with that name has any other parameter count.
-            a = methods.firstOrNull({ it.name == "addSuppressed" && it.parameterTypes.single() == Throwable::class.java })
-            b = methods.firstOrNull({ it.name == "getSuppressed" })
+            addSuppressed = methods.firstOrNull({ it.name == "addSuppressed" && it.parameterTypes.single() == Throwable::class.java })
+            getSuppressed = methods.firstOrNull({ it.name == "getSuppressed" })
         }
     }
 }

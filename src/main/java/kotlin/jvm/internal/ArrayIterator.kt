@@ -1,18 +1,20 @@
 package kotlin.jvm.internal
 
-/** Read-only iterator over the elements of an array. */
-internal class a<out T>(private val g: Array<out T>) : kotlin.jvm.internal.m.a, MutableIterator<T> {
-    private var f = 0
+import kotlin.jvm.internal.markers.KMappedMarker
 
-    override fun hasNext() = f < g.size
+/** Read-only iterator over the elements of an array. */
+internal class a<out T>(private val array: Array<out T>) : KMappedMarker, MutableIterator<T> {
+    private var index = 0
+
+    override fun hasNext() = index < array.size
 
     override fun next() =
         try {
-            g[f++]
+            array[index++]
         } catch(e: ArrayIndexOutOfBoundsException) {
-            // Undoes the post-increment, so f stays at g.size and every later next() fails the
+            // Undoes the post-increment, so index stays at array.size and every later next() fails the
             // same way.
-            f--
+            index--
             throw NoSuchElementException(e.message)
         }
 

@@ -1,12 +1,14 @@
 package com.melrazo.benjohnson.tootootandroid;
 
+import com.melrazo.educationtwo.R;
+
 /**
- * Three int constants held as literals; nothing in this file derives or checks their values.
+ * The ids of the confirmation dialog's message and its two actions.
  */
 public final class ResourceIds {
-  public static final int tvMessage = 2131297008;
+  public static final int tvMessage = R.id.tv_msg;
 
-  public static final int tvCancel = 2131297009;
+  public static final int tvCancel = R.id.tv_neg_action;
 
-  public static final int tvConfirm = 2131297019;
+  public static final int tvConfirm = R.id.tv_pos_action;
 }

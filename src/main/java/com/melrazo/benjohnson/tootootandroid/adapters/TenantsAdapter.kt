@@ -31,7 +31,7 @@ class TenantsAdapter(
                 selectedPosition = position
                 tenant = tenants[position]
             }
-            listener.onTenantSelected2(tenant)
+            listener.onTenantRowSelected(tenant)
         }
 
         if (selectedTenant != null && selectedTenant == tenants[position] && selectedPosition == null) {
@@ -73,6 +73,6 @@ class TenantsAdapter(
     }
 
     interface TenantSelectionListener {
-        fun onTenantSelected2(selected: Tenant?)
+        fun onTenantRowSelected(selected: Tenant?)
     }
 }

@@ -17,13 +17,13 @@ class MelrazoTextView : AppCompatTextView {
      * Returns false and keeps the default typeface when the font asset cannot be loaded.
      */
     fun loadFont(attrs: AttributeSet?) : Boolean {
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrIdSet125, 0, 0)
+        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrIds.textViewAttrs, 0, 0)
 
         var lPath : String
         var weight : String = ""
         var lTypeface : Typeface
         try {
-            // The weight is the first attribute in attrIdSet125.
+            // The weight is the first attribute in textViewAttrs.
             weight = styledAttributes.getString(0) ?: ""
         } finally {
             styledAttributes.recycle()

@@ -137,7 +137,7 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
       }
    }
 
-   override fun onTenantSelected2(tenant: Tenant?) {
+   override fun onTenantRowSelected(tenant: Tenant?) {
       adapter!!.notifyDataSetChanged()
 
       // The view is null outside the view lifecycle, so the keyboard is hidden only while it

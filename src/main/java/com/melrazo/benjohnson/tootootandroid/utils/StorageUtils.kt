@@ -65,8 +65,7 @@ class StorageUtils {
                 // an empty string.
                 return cryptoManager.decryptData(getPreferences(context).getString(key, null))
             } else {
-                val prefString = getPreferences(context).getString(key, null) ?: ""
-                return prefString
+                return getPreferences(context).getString(key, null) ?: ""
             }
         }
 

@@ -214,17 +214,17 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
                 R.anim.slide_out_right, R.anim.slide_out_right)
     }
 
-    private var viewCache12 : HashMap<Any, Any>? = null
+    private var viewCache : HashMap<Any, Any>? = null
 
     override fun clearViewCache() {
-        this.viewCache12?.clear()
+        this.viewCache?.clear()
     }
 
     override fun setVisible(visible: Boolean) {
         // The first show jumps the picker below the root, off screen, before making it visible, so
         // it slides in instead of popping up.
         if(binding.svImagePicker.visibility == View.GONE){
-            (binding.svImagePicker).animate()
+            binding.svImagePicker.animate()
                 .setDuration(0)
                 .translationY(binding.root.height.toFloat())
                 .start()

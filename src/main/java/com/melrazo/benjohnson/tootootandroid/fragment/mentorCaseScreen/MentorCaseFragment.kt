@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -53,7 +52,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
     private val handler = Handler()
     private fun getCase(): MentorCase {
         // Requires a "case" argument holding a MentorCase; a missing or other value throws.
-        return arguments!!.getParcelable<Parcelable>("case")!! as MentorCase
+        return arguments!!.getParcelable<MentorCase>("case")!!
     }
 
     override fun setCaseDetails(viewModel: CaseDetailsUpdates) {

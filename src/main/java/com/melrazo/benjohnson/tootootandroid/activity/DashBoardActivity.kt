@@ -160,17 +160,13 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
 
     fun getCaseId() = caseId
 
-    // The attachment picker, under the names its screens use
+    // The attachment picker
     fun requestAttachment(listener: AttachmentListener, cameraOption: Boolean, isImageAlreadyPicked: Boolean = false) {
         attachmentListener = listener
         DialogUtils.createImagePickerDialog(this, cameraOption, isImageAlreadyPicked, listener)
     }
 
-    fun d0(listener: AttachmentListener, keepOpen: Boolean) = requestAttachment(listener, true, keepOpen)
-
-    fun showAttachmentPicker(listener: AttachmentListener, hasAttachment: Boolean) = requestAttachment(listener, true, hasAttachment)
-
-    fun openAttachmentPicker(listener: AttachmentListener, isSubmitCase: Boolean) = requestAttachment(listener, true, isSubmitCase)
+    fun openAttachmentPicker(listener: AttachmentListener, hasAttachment: Boolean) = requestAttachment(listener, true, hasAttachment)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -189,7 +185,7 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         push(MentorCaseFragment(), "case" to mc, "incident" to isIncident)
     }
 
-    fun openCase(caseId: Long) = push(EscalateCaseFragment(), "case" to caseId)
+    fun openEscalateCase(caseId: Long) = push(EscalateCaseFragment(), "case" to caseId)
 
     fun addMentorCaseView(mc: MentorCase, view: View, section: Int, isIncident: Boolean) {
         val location = IntArray(2).also { view.getLocationInWindow(it) }
@@ -199,19 +195,14 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         (binding.root as ViewGroup).addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    fun openCaseDetails(caseId: Long) = push(AssignMentorFragment(), "case" to caseId)
+    fun openAssignMentor(caseId: Long) = push(AssignMentorFragment(), "case" to caseId)
 
-    fun openCaseNotes(caseId: Long) = push(SetReminderFragment(), "case" to caseId)
+    fun openSetReminder(caseId: Long) = push(SetReminderFragment(), "case" to caseId)
 
-    fun openCaseMessages(caseId: Long) = push(ResolveCaseFragment(), "case" to caseId)
+    fun openResolveCase(caseId: Long) = push(ResolveCaseFragment(), "case" to caseId)
 
     fun openSelectUser() = push(SelectUserFragment())
 
-    fun showUserChooser() = openSelectUser()
-
-    fun openUserChooser() = openSelectUser()
-
-    fun showContent() = openSelectUser()
 
     fun goToMessageStudent() = push(MessageStudentFragment())
 

@@ -32,7 +32,7 @@ class AssignMentorFragment: BaseFragment(), MessagingListener {
         // through selectedUser.
         val mentorViewModel = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)
         mentorViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, false, getCaseId())
-        dashBoardActivity.showContent()
+        dashBoardActivity.openSelectUser()
         mentorViewModel.selectedUser.observe(this, Observer {
             // Null selections are ignored, so the shown name and the stored mentor keep the last
             // real choice.

@@ -33,7 +33,7 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
 		val line = ViewModelProviders.of(this.dashBoardActivity).get(ChooseUsersViewModel::class.java)
 		// Activity-scoped, so the chooser screen and this fragment share one instance.
 		line.setup(ChooseUsersViewModel.DataType.CATEGORY, false, getCaseArgument())
-		this.dashBoardActivity.openUserChooser()
+		this.dashBoardActivity.openSelectUser()
 		// Owned by this fragment's lifecycle; every call adds another observer to selectedUser.
 		line.selectedUser.observe(this, Observer { user ->
 			user?.let {

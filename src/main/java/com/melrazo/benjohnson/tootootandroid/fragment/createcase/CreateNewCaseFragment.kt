@@ -129,7 +129,7 @@ class CreateNewCaseFragment : BaseFragment(), CreateCaseView {
         // Hides the keyboard before the picker opens. The host activity must be a
         // DashBoardActivity or the cast throws.
         AppUtils.hideKeyboard(binding.root)
-        (activity as DashBoardActivity).showAttachmentPicker(listener, hasAttachment)
+        (activity as DashBoardActivity).openAttachmentPicker(listener, hasAttachment)
     }
 
     override fun uploadFailed() {

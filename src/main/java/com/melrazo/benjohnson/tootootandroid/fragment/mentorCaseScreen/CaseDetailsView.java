@@ -19,19 +19,19 @@ public interface CaseDetailsView extends BaseView {
 
     void showError(String errorMessage);
 
-    void onCaseClosed(long caseID);
+    void openAssignMentor(long caseID);
 
     void refreshCase();
 
-    void setCaseDetails(CaseDetailsUpdates caseDetailsUpdates);
+    void chooseMessageType(CaseDetailsUpdates caseDetailsUpdates);
 
-    void showSendMessage();
+    void showTitleTooLong();
 
-    void setSendEnabled(boolean b);
+    void showTitleEditor(boolean show);
 
-    void hideKeyboard();
+    void clearSentMessage();
 
-    void onCaseSelected(long caseID);
+    void openEscalateCase(long caseID);
 
     void showAttachment(Bitmap attachment);
 
@@ -56,19 +56,19 @@ public interface CaseDetailsView extends BaseView {
 
     void showNoConnection();
 
-    void onCaseDeleted(long caseID);
+    void confirmRevealIdentity(long caseID);
 
     void showSubmitted();
 
-    void onCaseStatus(long caseID);
+    void openResolveCase(long caseID);
 
-    void onCaseReopened(long caseID);
+    void openSetReminder(long caseID);
 
     void onBackPressed();
 
     void dismissScreen();
 
-    void onCaseLoaded(long case_id);
+    void openLocationPicker(long case_id);
 
     void hideLoading();
 }

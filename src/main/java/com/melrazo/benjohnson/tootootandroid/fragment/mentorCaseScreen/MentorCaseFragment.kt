@@ -55,20 +55,20 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         return arguments!!.getParcelable<MentorCase>("case")!!
     }
 
-    override fun setCaseDetails(viewModel: CaseDetailsUpdates) {
+    override fun chooseMessageType(viewModel: CaseDetailsUpdates) {
         DialogUtils.showMessageTypeDialog(binding.root.context, viewModel)
     }
-    override fun showSendMessage() {
+    override fun showTitleTooLong() {
         DialogUtils.showNegativeDialog(binding.root.context, getString(R.string.dialog_title_to_long), DialogInterface.OnCancelListener {
-            setSendEnabled(true)
+            showTitleEditor(true)
         })
     }
     override fun showNoConnection() {
         binding.llMessageInput.isSelected = true
         binding.etMessageInput.hint = getString(R.string.et_note_hint)
     }
-    override fun setSendEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun showTitleEditor(show: Boolean) {
+        if (show) {
             binding.etEditText.requestFocus()
             AppUtils.toggleKeyboard(binding.root)
             binding.llEditTitleOverlay.visibility = View.VISIBLE
@@ -165,9 +165,9 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         binding.rlRevealIdentity?.visibility = View.VISIBLE
         binding.tvContent?.text = identy
     }
-    override fun onCaseSelected(caseId: Long) {
+    override fun openEscalateCase(caseId: Long) {
         AppUtils.hideKeyboard(binding.root)
-        dashBoardActivity.openCase(caseId)
+        dashBoardActivity.openEscalateCase(caseId)
     }
     override fun showInvolvements(caseId: Long, involvements: List<StudentInvolvement>) {
         AppUtils.hideKeyboard(binding.root)
@@ -209,31 +209,31 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         // Requires the fragment to be attached; fragmentManager is null otherwise and this throws.
         fragmentManager!!.popBackStack()
     }
-    override fun onCaseDeleted(caseId: Long) {
+    override fun confirmRevealIdentity(caseId: Long) {
         // Kept in revealDialog so hideLoading can dismiss it later.
         revealDialog = DialogUtils.showConfirmationDialog("Are you sure you want to reveal the identity?",
                 binding.root.context,
                 viewModel)
     }
-    override fun onCaseClosed(caseId: Long) {
+    override fun openAssignMentor(caseId: Long) {
         AppUtils.hideKeyboard(binding.root)
-        (activity as DashBoardActivity).openCaseDetails(caseId)
+        (activity as DashBoardActivity).openAssignMentor(caseId)
     }
-    override fun onCaseReopened(caseId: Long) {
+    override fun openSetReminder(caseId: Long) {
         AppUtils.hideKeyboard(binding.root)
-        dashBoardActivity.openCaseNotes(caseId)
+        dashBoardActivity.openSetReminder(caseId)
     }
-    override fun onCaseStatus(caseId: Long) {
-        dashBoardActivity.openCaseMessages(caseId)
+    override fun openResolveCase(caseId: Long) {
+        dashBoardActivity.openResolveCase(caseId)
     }
-    override fun onCaseLoaded(caseId: Long) {
+    override fun openLocationPicker(caseId: Long) {
         AppUtils.hideKeyboard(binding.root)
         (ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)).apply {
             setup(ChooseUsersViewModel.DataType.LOCATION, false, caseId)
             dashBoardActivity.openSelectUser()
         }
     }
-    override fun hideKeyboard() {
+    override fun clearSentMessage() {
         binding.etMessageInput.setText("")
         if (DialogUtils.currentDialog != null) DialogUtils.currentDialog!!.dismiss()
         // Clears the attachment and replays the placeholder animation only when one was set.

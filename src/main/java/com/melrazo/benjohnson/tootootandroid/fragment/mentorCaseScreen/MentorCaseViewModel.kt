@@ -107,11 +107,11 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     fun saveNewTitlePressed() {
         // Titles over 40 characters are not saved. Sending is disabled in both branches.
         if (caseTitle.value!!.length > 40) {
-            view.setSendEnabled(false)
+            view.showTitleEditor(false)
 
-            view.showSendMessage()
+            view.showTitleTooLong()
         } else {
-            view.setSendEnabled(false)
+            view.showTitleEditor(false)
             data.updateTitle(case.caseId, caseTitle.value!!, MelrazoApplication.instance)
         }
 
@@ -119,7 +119,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
 
     fun updateLocationClicked() {
         if (canEdit())
-            view.onCaseLoaded(case.caseId)
+            view.openLocationPicker(case.caseId)
     }
 
     override fun userSelectedAttachment(bitmap: Bitmap?) {
@@ -152,16 +152,16 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     fun messageSent() {
         message.value = ""
         attachment.value = null
-        view.hideKeyboard()
+        view.clearSentMessage()
     }
 
     fun editTitle() {
         if (canEdit())
-            view.setSendEnabled(true)
+            view.showTitleEditor(true)
     }
 
     fun setReminderClicked() {
-        view.onCaseReopened(case.caseId)
+        view.openSetReminder(case.caseId)
     }
 
     fun textForMainActionButton(): String {
@@ -243,7 +243,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         }
 
         if (canEdit() && !case.incident) {
-            view.setCaseDetails(this)
+            view.chooseMessageType(this)
         }
     }
 
@@ -256,7 +256,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
             if (!case.active)
                 data.reopenCase(this, case.caseId)
         } else {
-            this.view.onCaseStatus(case.caseId)
+            this.view.openResolveCase(case.caseId)
         }
     }
 
@@ -297,9 +297,9 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
                         // Head mentors and other mentors get different screens for an empty
                         // escalation status.
                         if (user.permission.headMentor) {
-                            view.onCaseDeleted(case.caseId)
+                            view.confirmRevealIdentity(case.caseId)
                         } else {
-                            view.onCaseSelected(case.caseId)
+                            view.openEscalateCase(case.caseId)
                         }
                     }
                     "approved" -> {
@@ -322,7 +322,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     fun onAssignMentorChipPressed() {
 
         if (case.canEdit(user.user.id))
-            view.onCaseClosed(case.caseId)
+            view.openAssignMentor(case.caseId)
     }
 
     fun onSelectVictimsClicked() {

@@ -67,7 +67,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
         // reaches this fragment.
         val model = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)
         model.setup(ChooseUsersViewModel.DataType.SEVERITY, false)
-        dashBoardActivity.showUserChooser()
+        dashBoardActivity.openSelectUser()
 
         // Null values are skipped, so the observer keeps waiting until a severity is actually
         // picked.
@@ -105,7 +105,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
         val model = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)
         // Same flow as the severity chooser, but for students.
         model.setup(ChooseUsersViewModel.DataType.STUDENT, false, -1)
-        dashBoardActivity.showUserChooser()
+        dashBoardActivity.openSelectUser()
 
         model.selectedUser.observe(this, Observer { selectedUser: SimpleUser? ->
             if (null != selectedUser) {

@@ -178,22 +178,22 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
     }
 
     override fun showCase(attachmentListener: AttachmentListener, keepOpen: Boolean) {
-        (activity as DashBoardActivity).d0(attachmentListener, keepOpen)
+        (activity as DashBoardActivity).openAttachmentPicker(attachmentListener, keepOpen)
     }
 
-    override fun showEmpty() {
+    override fun showTitleTooLong() {
         DialogUtils.showNegativeDialog(
             requireContext(),
             getString(R.string.dialog_title_to_long),
             DialogInterface.OnCancelListener {
                 // Cancelling the dialog reopens the title editor so the title can be shortened.
-                setSendEnabled(true)
+                showTitleEditor(true)
             }
         )
     }
 
-    override fun setSendEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun showTitleEditor(show: Boolean) {
+        if (show) {
             binding.etCaseTitle.requestFocus()
             AppUtils.toggleKeyboard(requireView())
             binding.llEditTitleOverlay.visibility = View.VISIBLE

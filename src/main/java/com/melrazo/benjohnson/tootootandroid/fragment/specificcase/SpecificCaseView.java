@@ -12,8 +12,8 @@ import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 public interface SpecificCaseView extends BaseView {
     void showLoading();
     void showCase(AttachmentListener attachmentListener, boolean isEscalated);
-    void showEmpty();
+    void showTitleTooLong();
     void showBitmap(Bitmap bitmap);
-    void setSendEnabled(boolean enabled);
+    void showTitleEditor(boolean show);
     void hideKeyboard();
 }

@@ -98,17 +98,17 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
     }
 
     fun editTitle(){
-        view.setSendEnabled(true)
+        view.showTitleEditor(true)
     }
 
     fun saveNewTitlePressed(){
         // Titles over 40 characters are rejected. A null title throws here, before the null check
         // below.
         if(caseTitle.value!!.length > 40){
-            view.setSendEnabled(false)
-            view.showEmpty()
+            view.showTitleEditor(false)
+            view.showTitleTooLong()
         }else{
-            view.setSendEnabled(false)
+            view.showTitleEditor(false)
             if(caseTitle.value != null){
                 // An empty title is saved as the default text instead.
                 if(caseTitle.value!!.isEmpty()) caseTitle.value = "Your message"

@@ -21,10 +21,10 @@ public abstract class ChooseUsersBinding extends ViewDataBinding {
   public final MelrazoEditText searchInput;
 
   @NonNull
-  public final RecyclerView selectedUsersList;
+  public final RecyclerView allUsersList;
 
   @NonNull
-  public final RecyclerView allUsersList;
+  public final RecyclerView selectedUsersList;
 
   @NonNull
   public final MelrazoTextView doneButton;
@@ -36,12 +36,12 @@ public abstract class ChooseUsersBinding extends ViewDataBinding {
   protected ChooseUsersViewModel chooseUsersViewModel;
 
   protected ChooseUsersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MelrazoEditText searchInput, RecyclerView selectedUsersList, RecyclerView allUsersList,
+      MelrazoEditText searchInput, RecyclerView allUsersList, RecyclerView selectedUsersList,
       MelrazoTextView doneButton, MelrazoTextView selectedUsersSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
-    this.selectedUsersList = selectedUsersList;
     this.allUsersList = allUsersList;
+    this.selectedUsersList = selectedUsersList;
     this.doneButton = doneButton;
     this.selectedUsersSubtitle = selectedUsersSubtitle;
   }
@@ -52,11 +52,11 @@ public abstract class ChooseUsersBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable ChooseUsersViewModel viewModel);
 
   public RecyclerView getRvAllUsers() {
-    return selectedUsersList;
+    return allUsersList;
   }
 
   public RecyclerView getRvSelectedUsers() {
-    return allUsersList;
+    return selectedUsersList;
   }
 
   public MelrazoTextView getTvSelectedUsersTitle() {

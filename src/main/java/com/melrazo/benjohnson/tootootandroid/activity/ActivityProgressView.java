@@ -1,18 +1,18 @@
 package com.melrazo.benjohnson.tootootandroid.activity;
 
 /**
- * Progress, error, retry and dismiss hooks for an activity screen.
+ * The homes a user is routed to by role, and the dialogs for a failed account switch.
  */
 public interface ActivityProgressView {
 
-    void showProgress();
+    void showGenericError();
 
-    void hideProgress();
+    void showNetworkUnavailable();
 
-    void onRetry();
+    void showUserHome();
 
-    void showError();
+    void showAdminHome();
 
-    void dismiss();
+    void showMentorHome();
 
 }

@@ -131,15 +131,15 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
     }
 
     // ActivityProgressView: the role routing of DashboardViewModel
-    override fun dismiss() = showHome(MentorDashboardFragment())
+    override fun showMentorHome() = showHome(MentorDashboardFragment())
 
-    override fun showError() = showHome(AdminDashboardFragment())
+    override fun showAdminHome() = showHome(AdminDashboardFragment())
 
-    override fun onRetry() = showHome(DashboardFragment())
+    override fun showUserHome() = showHome(DashboardFragment())
 
-    override fun hideProgress() = DialogUtils.showNetworkUnavailableDialog(this, null)
+    override fun showNetworkUnavailable() = DialogUtils.showNetworkUnavailableDialog(this, null)
 
-    override fun showProgress() = DialogUtils.showNegativeDialog(this, getString(R.string.generic_error), null)
+    override fun showGenericError() = DialogUtils.showNegativeDialog(this, getString(R.string.generic_error), null)
 
     // The student's and parent's home
     fun registerFragment(fragment: DashboardFragment) {
@@ -220,11 +220,11 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
 
     fun openUserDetails() = push(UserDetailsFragment())
 
-    fun openProfile() = push(ChangePasswordFragment())
+    fun openChangePassword() = push(ChangePasswordFragment())
 
-    fun openSettings() = push(ChangePincodeFragment())
+    fun openChangePin() = push(ChangePincodeFragment())
 
-    fun openSectionScreen() = push(LoginFragment())
+    fun openLinkAccount() = push(LoginFragment())
 
     fun linkAccount() = viewModel.goToLinkedAccount(this)
 

@@ -31,10 +31,10 @@ class DashboardViewModel : ViewModel(), CheckDetailsListener {
         }
         // valueOf throws if the permission string is not exactly a USER_TYPE name.
         when (AppSetupViewModel.USER_TYPE.valueOf(details.permission.permission)) {
-            USER_TYPE.mentor -> view.dismiss()
-            USER_TYPE.parent -> view.onRetry()
-            USER_TYPE.admin -> view.showError()
-            USER_TYPE.user -> view.onRetry()
+            USER_TYPE.mentor -> view.showMentorHome()
+            USER_TYPE.parent -> view.showUserHome()
+            USER_TYPE.admin -> view.showAdminHome()
+            USER_TYPE.user -> view.showUserHome()
         }
     }
 
@@ -48,7 +48,7 @@ class DashboardViewModel : ViewModel(), CheckDetailsListener {
                 else->null
             }
         }
-        else view.hideProgress()
+        else view.showNetworkUnavailable()
     }
 
     override fun requestComplete(body: CheckDetailsResponse) {
@@ -58,6 +58,6 @@ class DashboardViewModel : ViewModel(), CheckDetailsListener {
     }
 
     override fun requestFailed(reason: String) {
-        view.showProgress()
+        view.showGenericError()
     }
 }

@@ -1,41 +1,41 @@
 package com.melrazo.benjohnson.tootootandroid.settings;
 
 /**
- * Navigation actions raised from the settings menu. Each open method targets one destination, and
- * closeMenu dismisses the menu.
+ * Actions raised from the settings menu. Each open method targets one destination, and each show
+ * method shows a toggle's stored state.
  */
 public interface MenuListener {
-    public void openHome();
+    public void openChangePin();
 
-    public void openProfile();
+    public void openHelpCenter();
 
     public void onFingerprintChanged();
 
-    public void openCases();
+    public void showSnowLabel();
 
-    public void openMessages();
+    public void openTermsPage();
 
-    public void openSupport();
+    public void openChangePassword();
 
-    public void closeMenu();
+    public void confirmLogout();
 
-    public void openAbout();
+    public void openLinkAccount();
 
-    public void openLogout();
+    public void openUserDetails();
 
-    public void openFaq();
+    public void openAboutPage();
 
-    public void openTerms();
+    public void switchAccount();
 
-    public void openNews();
+    public void closeSettings();
 
-    public void openSearch();
+    public void refreshDashboard();
 
-    public void openNotifications();
+    public void showHiddenText();
 
-    public void openHelp();
+    public void showNotifications();
 
-    public void openContact();
+    public void openPrivacyPage();
 
-    public void openMore();
+    public void openMessenger();
 }

@@ -18,22 +18,21 @@ import com.melrazo.educationtwo.R
 import io.intercom.android.sdk.identity.Registration
 
 /**
- * Each override below runs the action its body shows, which does not always match its name.
- * Callers should go by the body.
+ * The settings menu: its rows open the account screens and pages, and its toggles show their stored state.
  */
 class SettingsFragment : BaseFragment(), MenuListener {
-    override fun openTerms() {
+    override fun switchAccount() {
         dashBoardActivity.linkAccount()
     }
 
-    override fun openContact() {
+    override fun openPrivacyPage() {
         (activity as DashBoardActivity).openWebPage(
             "Privacy",
             MelrazoApiService.baseUrl + "privacypolicy?permission=user"
         )
     }
 
-    override fun openMore() {
+    override fun openMessenger() {
         // Nothing happens unless both the intercom details and their customKeys are present, so
         // the messenger never opens for an unregistered user.
         if (dashBoardViewModel.details.intercom != null) {
@@ -69,7 +68,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun openLogout() {
+    override fun openUserDetails() {
         AppUtils.hideKeyboard(view!!)
         (activity as DashBoardActivity).openUserDetails()
     }
@@ -95,7 +94,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         viewModel.view = this@SettingsFragment
 
         onFingerprintChanged()
-        openNotifications()
+        showHiddenText()
         applyPermissionUi()
 
 
@@ -136,11 +135,11 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun openNews() {
+    override fun closeSettings() {
         fragmentManager!!.popBackStack()
     }
 
-    override fun openCases() {
+    override fun showSnowLabel() {
         binding.subtitleText?.let {
             // The label reflects the stored "hideSnow" preference. Nothing changes if this layout
             // has no subtitleText.
@@ -151,7 +150,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
             }
         }
     }
-    override fun openMessages() {
+    override fun openTermsPage() {
         (activity as DashBoardActivity).openWebPage(
             "Terms",
             MelrazoApiService.baseUrl + "terms?permission=user"
@@ -159,16 +158,16 @@ class SettingsFragment : BaseFragment(), MenuListener {
 
     }
 
-    override fun openSearch() {
+    override fun refreshDashboard() {
         dashBoardActivity.refreshDashboard()
     }
 
-    override fun openSupport() {
+    override fun openChangePassword() {
         AppUtils.hideKeyboard(view!!)
-        (activity as DashBoardActivity).openProfile()
+        (activity as DashBoardActivity).openChangePassword()
     }
 
-    override fun closeMenu() {
+    override fun confirmLogout() {
         val snackbar = com.google.android.material.snackbar.Snackbar.make(view!!, R.string.snackbar_logout,
             com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
         // The 5000 ms duration overrides the LENGTH_SHORT given to make().
@@ -183,7 +182,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         snackbar.show()
     }
 
-    override fun openNotifications() {
+    override fun showHiddenText() {
         // When enabled, the filter is cleared to show the icon's own colours. When disabled, it is
         // tinted grey; SRC_ATOP keeps the icon's alpha shape.
         if (viewModel.isHiddenTextEnabled(context!!)) {
@@ -201,7 +200,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun openHelp() {
+    override fun showNotifications() {
         // Both states are tinted; only the colour differs.
         if (viewModel.isNotificationsEnabled(context!!)) {
             binding.ivNotifications.isSelected = true
@@ -224,29 +223,29 @@ class SettingsFragment : BaseFragment(), MenuListener {
         }
     }
 
-    override fun openHome() {
+    override fun openChangePin() {
         AppUtils.hideKeyboard(view!!)
-        (activity as DashBoardActivity).openSettings()
+        (activity as DashBoardActivity).openChangePin()
     }
 
-    override fun openAbout() {
-        (activity as DashBoardActivity).openSectionScreen()
+    override fun openLinkAccount() {
+        (activity as DashBoardActivity).openLinkAccount()
     }
 
-    override fun openFaq() {
+    override fun openAboutPage() {
         (activity as DashBoardActivity).openWebPage(
             "About",
             MelrazoApiService.baseUrl + "about?permission=user"
         )
     }
 
-    override fun openProfile() {
+    override fun openHelpCenter() {
         if (dashBoardViewModel.details.intercom != null) {
             val customKeys = dashBoardViewModel.details.intercom!!.customKeys
             customKeys?.let {
                 val builder = io.intercom.android.sdk.UserAttributes.Builder()
                 val metaValue = HashMap<String, Any?>()
-                // This builds the same attributes as openMore, but opens the help center instead
+                // This builds the same attributes as openMessenger, but opens the help center instead
                 // of the messenger.
                 it.school?.let {
                     metaValue["school"] = it
@@ -284,7 +283,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
             // is then set from the snow preference.
             if (AppUtils.isCutoffDateInFuture()) {
                 binding.row5?.visibility = View.VISIBLE
-                openCases()
+                showSnowLabel()
             }
             // The label changes only when both the admin and auth tokens are stored.
             if (StorageUtils.hasKey(context!!, "adminToken") && StorageUtils.hasKey(

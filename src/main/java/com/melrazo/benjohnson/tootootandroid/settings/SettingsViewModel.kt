@@ -37,7 +37,7 @@ class SettingsViewModel : ViewModel() {
     }
 
     fun onUserDetailsClicked() {
-        view.openLogout()
+        view.openUserDetails()
     }
 
     /**
@@ -55,11 +55,11 @@ class SettingsViewModel : ViewModel() {
     }
 
     fun onChangePinButtonClicked() {
-        view.openHome()
+        view.openChangePin()
     }
 
     fun changePasscodeButtonPressed() {
-        view.openSupport()
+        view.openChangePassword()
     }
 
     /**
@@ -73,8 +73,8 @@ class SettingsViewModel : ViewModel() {
         } else {
             StorageUtils.putBooleanPref(true, "showText", context)
         }
-        view.openNotifications()
-        view.openSearch()
+        view.showHiddenText()
+        view.refreshDashboard()
     }
 
     /**
@@ -91,35 +91,35 @@ class SettingsViewModel : ViewModel() {
             "hideSnow",
             MelrazoApplication.context
         )
-        view.openCases()
+        view.showSnowLabel()
     }
 
     fun onSupportPressed() {
-        view.openProfile()
+        view.openHelpCenter()
     }
 
     fun onMessageUsPressed() {
-        view.openMore()
+        view.openMessenger()
     }
 
     fun onCloseSettingsClicked() {
-        view.openNews()
+        view.closeSettings()
     }
 
     fun openAbout() {
-        view.openFaq()
+        view.openAboutPage()
     }
 
     fun openTerms() {
-        view.openMessages()
+        view.openTermsPage()
     }
 
     fun openPrivacy() {
-        view.openContact()
+        view.openPrivacyPage()
     }
 
     /**
-     * Both tokens must be stored to take the first branch; either one missing goes to openAbout.
+     * Both tokens must be stored to take the first branch; either one missing goes to openLinkAccount.
      */
     fun linkMentorsButtonPressed() {
         if (StorageUtils.hasKey(
@@ -127,14 +127,14 @@ class SettingsViewModel : ViewModel() {
                 "adminToken"
             ) && StorageUtils.hasKey(context, "authToken")
         ) {
-            view.openTerms()
+            view.switchAccount()
         } else {
-            view.openAbout()
+            view.openLinkAccount()
         }
     }
 
     fun logoutClicked() {
-        view.closeMenu()
+        view.confirmLogout()
     }
 
     fun notificationButtonPressed() {
@@ -147,6 +147,6 @@ class SettingsViewModel : ViewModel() {
             "showNotification",
             context
         )
-        view.openHelp()
+        view.showNotifications()
     }
 }

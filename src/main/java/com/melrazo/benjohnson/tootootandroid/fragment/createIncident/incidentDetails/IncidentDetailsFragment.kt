@@ -31,7 +31,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
     internal var userListObserver: Observer<List<SimpleUser>>? = null
     internal var userObserver: Observer<SimpleUser?>? = null
 
-    override fun showNoUsers() {
+    override fun pickIncidentTime() {
         // c only supplies the pickers' starting values (now); selected accumulates the picked date
         // and then the picked time.
         val c = Calendar.getInstance()
@@ -58,7 +58,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
     }
 
 
-    override fun showAssignees(asignee: List<SimpleUser>?) {
+    override fun pickLinkedMentors(asignee: List<SimpleUser>?) {
         // view!! throws if this runs before onCreateView or after the view is destroyed.
         AppUtils.hideKeyboard(view!!)
         // The shared selection model is reconfigured before the picker screen opens, so that
@@ -80,7 +80,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
    }
 
-    override fun showWatchers(participents: List<SimpleUser>) {
+    override fun pickParticipants(participents: List<SimpleUser>) {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.PARTICIPANT, true)
@@ -96,8 +96,8 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun showResolved(resolved: Boolean) {
+        if (resolved) {
             // Resolved hides the category row; unresolved shows it again.
             binding.rlCategory.visibility = View.INVISIBLE
             binding.tvCaseStatus.text = getString(R.string.tv_incident_resolved_sub)
@@ -107,11 +107,11 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         }
     }
 
-    override fun showProgress() {
+    override fun refreshDetails() {
         binding.invalidateAll()
     }
 
-    override fun hideProgress() {
+    override fun pickLocation() {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.LOCATION, false)
@@ -126,7 +126,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
     }
 
-    override fun onSubmitClicked() {
+    override fun pickMentor() {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.MENTOR, false)
@@ -141,7 +141,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
     }
 
 
-    override fun onCancelClicked() {
+    override fun showIncidentCreated() {
         AppUtils.hideKeyboard(view!!)
 
         // The dialog is requested before the pops, with null as its last argument.
@@ -190,7 +190,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         viewModel.onPause()
     }
 
-    override fun showReporters(victimList: List<SimpleUser>) {
+    override fun pickVictims(victimList: List<SimpleUser>) {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.VICTIM, true)
@@ -206,15 +206,15 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
     }
 
-    override fun showCase(listener: AttachmentListener, isSubmitCase: Boolean) {
+    override fun openAttachmentPicker(listener: AttachmentListener, hasAttachment: Boolean) {
         // Same effect as AppUtils.hideKeyboard: the keyboard is hidden through this view's window
         // token before the picker opens.
         val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view!!.windowToken, 0)
-        (activity as DashBoardActivity).openAttachmentPicker(listener, isSubmitCase)
+        (activity as DashBoardActivity).openAttachmentPicker(listener, hasAttachment)
     }
 
-    override fun showEmptyMessage() {
+    override fun pickSeverity() {
         AppUtils.hideKeyboard(view!!)
 
         // Same activity scope, so this is the same instance as chooseUsersViewModel.
@@ -238,7 +238,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         chooseUserViewModel.selectedUser.observe(this, userObserver!!)
     }
 
-    override fun showApprovers(aggressors: List<SimpleUser>) {
+    override fun pickAggressors(aggressors: List<SimpleUser>) {
         AppUtils.hideKeyboard(view)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.AGGRESSOR, true)
@@ -253,7 +253,7 @@ class IncidentDetailsFragment : BaseFragment(), IncidentDetailsView {
         dashBoardActivity.openSelectUser()
     }
 
-    override fun showError() {
+    override fun pickCategory() {
         AppUtils.hideKeyboard(view!!)
 
         chooseUsersViewModel.setup(ChooseUsersViewModel.DataType.CATEGORY, false)

@@ -8,24 +8,21 @@ import java.util.List;
 
 public interface IncidentDetailsView extends BaseView{
 
+    void pickIncidentTime();
+    void pickCategory();
+    void pickVictims(List<SimpleUser> simpleUsers);
+    void pickLinkedMentors(List<SimpleUser> simpleUsers);
+    void pickAggressors(List<SimpleUser> simpleUsers);
+    void pickSeverity();
     /**
-     * Kept distinct from showEmptyMessage, so the two empty states can differ.
+     * The attachment listener is supplied even when hasAttachment is false.
      */
-    void showNoUsers();
-    void showError();
-    void showReporters(List<SimpleUser> simpleUsers);
-    void showAssignees(List<SimpleUser> simpleUsers);
-    void showApprovers(List<SimpleUser> simpleUsers);
-    void showEmptyMessage();
-    /**
-     * The attachment listener is supplied even when showAttachment is false.
-     */
-    void showCase(AttachmentListener attachmentListener, boolean showAttachment);
-    void showWatchers(List<SimpleUser> simpleUsers);
-    void setSubmitEnabled(boolean enabled);
-    void showProgress();
-    void hideProgress();
-    void onSubmitClicked();
-    void onCancelClicked();
+    void openAttachmentPicker(AttachmentListener attachmentListener, boolean hasAttachment);
+    void pickParticipants(List<SimpleUser> simpleUsers);
+    void showResolved(boolean resolved);
+    void refreshDetails();
+    void pickLocation();
+    void pickMentor();
+    void showIncidentCreated();
 
 }

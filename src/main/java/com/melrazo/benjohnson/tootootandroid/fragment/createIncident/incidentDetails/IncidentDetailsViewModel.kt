@@ -102,7 +102,7 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
 
     override fun severitlyLevelsAvailable(simpleUserList : List<SimpleUser>){
         severityCategoriesList = simpleUserList
-        view.showProgress()
+        view.refreshDetails()
     }
 
     /**
@@ -111,7 +111,7 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
      */
     override fun requestSuccessfull(){
         clearDraftIncident()
-        view.onCancelClicked()
+        view.showIncidentCreated()
     }
 
     override fun requestFailed(message : String?){
@@ -178,44 +178,44 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
     }
 
     fun onAssignMentorPressed(){
-        view.onSubmitClicked()
+        view.pickMentor()
     }
 
     fun onSetCategoryPressed(){
-        view.showError()
+        view.pickCategory()
     }
 
     fun onSetLocationPressed(){
-        view.hideProgress()
+        view.pickLocation()
     }
 
     fun addAttachmentPressed(){
-        view.showCase(this, evidence != null)
+        view.openAttachmentPicker(this, evidence != null)
     }
 
     override fun userSelectedAttachment( newImg: Bitmap? ){
         evidence = newImg
-        view.showProgress()
+        view.refreshDetails()
     }
 
     fun onSelectVictimsClicked(){
-        view.showReporters(victimList)
+        view.pickVictims(victimList)
     }
 
     fun onSelectAggressorsClicked(){
-        view.showApprovers(aggressors)
+        view.pickAggressors(aggressors)
     }
 
     fun onLinkedMentorPressed(){
-        view.showAssignees(linkedMentorList)
+        view.pickLinkedMentors(linkedMentorList)
     }
 
     fun onSelectParticipantsClicked(){
-        view.showWatchers(participents)
+        view.pickParticipants(participents)
     }
 
     fun onSetTimePressed() {
-        view.showNoUsers()
+        view.pickIncidentTime()
     }
 
     fun dateTimeSelected(date: Date?){
@@ -246,12 +246,12 @@ class IncidentDetailsViewModel : ViewModel(), SeverityLevelsCallback, Attachment
     }
 
     fun setSeverityPressed() {
-        view.showEmptyMessage()
+        view.pickSeverity()
     }
 
     fun onCheckedChanged(isChecked : Boolean) {
         // Submitting is disabled while the incident is marked resolved.
-        view.setSubmitEnabled(!isChecked)
+        view.showResolved(!isChecked)
         resolved = isChecked
     }
 

@@ -3,25 +3,25 @@ package com.melrazo.benjohnson.tootootandroid.model.pin;
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse;
 
 /**
- * Pin details view that shows a name, date or full response, handles retries and returns a result.
+ * The pin keypad: it marks keys, asks for the pin again, saves it and reports a pin that is refused.
  */
 public interface DetailsListener {
-    void showName(String name);
+    void showPinTooSimple(String pin);
 
-    void showDate(String details);
+    void savePin(String pin);
 
-    void showEmpty();
+    void closeScreen();
 
-    void setLoading(boolean registering);
+    void clearPin(boolean pinsDiffered);
 
-    void showRetry();
+    void askToConfirmPin();
 
-    void onBack();
+    void logOut();
 
-    void onResult(boolean success, int resultCode);
+    void markKey(boolean selected, int keyNumber);
 
-    void onFinish();
+    void showPinCreated();
 
-    void showDetails(CheckDetailsResponse response);
+    void openDashboard(CheckDetailsResponse response);
     void requestFailed(String message);
 }

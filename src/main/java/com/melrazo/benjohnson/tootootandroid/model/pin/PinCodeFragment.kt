@@ -25,7 +25,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     private lateinit var binding: PinKeypadBinding
     private lateinit var viewModel: PinViewModel
 
-    override fun showDetails(body: CheckDetailsResponse) {
+    override fun openDashboard(body: CheckDetailsResponse) {
         appSetupActivity.navigateToDashboard(body)
 
     }
@@ -66,7 +66,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     /**
      * Back logs out to the splash screen instead of popping this fragment.
      */
-    override fun onBack() {
+    override fun logOut() {
         appSetupActivity.logoutToSplash()
     }
 
@@ -74,7 +74,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
      * keyNumber 1 to 4 selects one of four indicators, and any other value changes nothing. Key 1
      * is looked up through view, which throws if the view is gone.
      */
-    override fun onResult(selected: Boolean, keyNumber: Int) {
+    override fun markKey(selected: Boolean, keyNumber: Int) {
 
         if (keyNumber == 1) {
             view!!.findViewById<View>(R.id.view_key1).isSelected = selected
@@ -90,7 +90,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
         }
     }
 
-    override fun showDate(pin: String) {
+    override fun savePin(pin: String) {
 
 
             // When pinAlreadyExists is true, the pin is stored under "userPin" and the fragment
@@ -117,17 +117,17 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     }
 
     /**
-     * Clears all four indicators and the stage-1 selection. When loading is true, it also shows
+     * Clears all four indicators and the stage-1 selection. When pinsDiffered is true, it also shows
      * the pins-different error dialog.
      */
-    override fun setLoading(loading: Boolean) {
-        onResult(false, 1)
-        onResult(false, 2)
-        onResult(false, 3)
-        onResult(false, 4)
+    override fun clearPin(pinsDiffered: Boolean) {
+        markKey(false, 1)
+        markKey(false, 2)
+        markKey(false, 3)
+        markKey(false, 4)
         binding.tvPincodeStage1.isSelected = false
 
-        if (loading) {
+        if (pinsDiffered) {
             DialogUtils.showNegativeDialog(binding.root.context,
                 getString(R.string.dialog_pins_different), null)
         }
@@ -136,11 +136,11 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     /**
      * Resets the indicators, marks stage 1, then slides the key row out and back in.
      */
-    override fun showRetry() {
-        onResult(false, 1)
-        onResult(false, 2)
-        onResult(false, 3)
-        onResult(false, 4)
+    override fun askToConfirmPin() {
+        markKey(false, 1)
+        markKey(false, 2)
+        markKey(false, 3)
+        markKey(false, 4)
         binding.tvPincodeStage1.isSelected = true
 
         val anim = AnimationUtils.loadAnimation(context, R.anim.pincode_move_out)
@@ -183,7 +183,7 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
         binding.llKeys.startAnimation(anim)
     }
 
-    override fun onFinish() {
+    override fun showPinCreated() {
         val message = "Great! Just enter your new pin one more time"
         val title = "Pin created"
         DialogUtils.showPositiveDialog(message, title,binding.root.context,null)
@@ -192,14 +192,14 @@ class PinCodeFragment : BaseFragment(), DetailsListener {
     /**
      * Closes the fragment via popBackStack() without showing any message.
      */
-    override fun showEmpty() {
+    override fun closeScreen() {
         fragmentManager!!.popBackStack()
     }
 
     /**
      * The rejected pin is interpolated into the shown message.
      */
-    override fun showName(pin: String) {
+    override fun showPinTooSimple(pin: String) {
         DialogUtils.showNegativeDialog(binding.root.context,
             "Sorry but the pincode $pin is too simple \n please try another pin", null)
     }

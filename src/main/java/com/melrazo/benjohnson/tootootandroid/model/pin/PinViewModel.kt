@@ -25,13 +25,13 @@ class PinViewModel : ViewModel(), LoginRequestListener {
     }
 
     fun backSpacePressed() {
-        // Once pin1 is full, backspace edits pin2. onResult gets the length before the drop, so
+        // Once pin1 is full, backspace edits pin2. markKey gets the length before the drop, so
         // "12" reports 2, then becomes "1".
         if (pin1.length == 4 && pin2.length >= 0){
-            view!!.onResult(false, pin2.length)
+            view!!.markKey(false, pin2.length)
             pin2 = pin2.dropLast(1)
         } else if (pin1.length >= 0){
-            view!!.onResult(false, pin1.length)
+            view!!.markKey(false, pin1.length)
             pin1 = pin1.dropLast(1)
         }
     }
@@ -40,45 +40,45 @@ class PinViewModel : ViewModel(), LoginRequestListener {
      * A mismatch clears both entries, so the next key starts pin1 again.
      */
     private fun verifyPins(){
-        if (pin1 == pin2) view!!.showDate(pin1)
+        if (pin1 == pin2) view!!.savePin(pin1)
         else {
             pin1 = ""
             pin2 = ""
-            view!!.setLoading(true)
+            view!!.clearPin(true)
         }
     }
 
     fun resetPressed() {
         pin1 = ""
         pin2 = ""
-        view!!.setLoading(false)
+        view!!.clearPin(false)
     }
 
     fun cancelPressed() {
-        view!!.showEmpty()
+        view!!.closeScreen()
     }
 
     fun keyPressed(click: Int) {
         if (pin1.length < 3){
             // still filling out first 4 digits
             pin1 += click.toString()
-            view!!.onResult(true, pin1.length)
+            view!!.markKey(true, pin1.length)
         }
         else if ((pin1.length == 3)){
             //this is the 4th digit
             pin1 += click.toString()
-            view!!.onResult(true, pin1.length)
-            view!!.showRetry()
+            view!!.markKey(true, pin1.length)
+            view!!.askToConfirmPin()
             // Runs as soon as pin1 reaches four digits, before any confirmation digit is typed.
             checkIfPinIsValid()
         } else if ((pin1.length == 4) && (pin2.length < 3)){
             // now filling out the final 4 digits
             pin2 += click.toString()
-            view!!.onResult(true, pin2.length)
+            view!!.markKey(true, pin2.length)
         } else if ((pin2.length == 3) && (pin1.length == 4)){
             // this is the 4th digit
             pin2 += click.toString()
-            view!!.onResult(true, pin2.length)
+            view!!.markKey(true, pin2.length)
             verifyPins()
         }
     }
@@ -88,11 +88,11 @@ class PinViewModel : ViewModel(), LoginRequestListener {
     }
 
     override fun requestComplete(body: CheckDetailsResponse) {
-        view?.showDetails(body)
+        view?.openDashboard(body)
     }
 
     override fun userDetailsNotFound() {
-        view?.onBack()
+        view?.logOut()
     }
 
     override fun requestFailed(message: String) {
@@ -100,12 +100,12 @@ class PinViewModel : ViewModel(), LoginRequestListener {
     }
 
     fun checkIfPinIsValid() {
-        // A common PIN clears both entries so input restarts; otherwise onFinish is called.
+        // A common PIN clears both entries so input restarts; otherwise showPinCreated is called.
         if (AppUtils.isCommonPin(pin1)){
-            view?.showName(pin1)
+            view?.showPinTooSimple(pin1)
             pin1 = ""
             pin2 = ""
-            view?.setLoading(false)
-        } else view?.onFinish()
+            view?.clearPin(false)
+        } else view?.showPinCreated()
     }
 }

@@ -14,7 +14,7 @@ import com.melrazo.benjohnson.tootootandroid.utils.DialogUtils
 import com.melrazo.educationtwo.R
 
 class ChangePincodeFragment : BaseFragment(), NavigationListener {
-    override fun showError(pin: String?) {
+    override fun showPinTooSimple(pin: String?) {
         DialogUtils.showNegativeDialog(
             binding.root.context,
             "Sorry but the pincode $pin is too simple \n please try another pin",
@@ -29,7 +29,7 @@ class ChangePincodeFragment : BaseFragment(), NavigationListener {
      * Called by the view model once the current pin is accepted. It switches the title to prompt
      * for the new pin.
      */
-    override fun showLoading() {
+    override fun askForNewPin() {
         binding.title.text = "Enter your new Pin"
         DialogUtils.showPositiveDialog(
             "Great! Enter your new pin",
@@ -42,7 +42,7 @@ class ChangePincodeFragment : BaseFragment(), NavigationListener {
     /**
      * Called when the current pin is rejected or the server check fails.
      */
-    override fun hideLoading() {
+    override fun showPinIncorrect() {
         DialogUtils.showNegativeDialog(binding.root.context, "Pincode incorrect, Please try again", null)
     }
 
@@ -50,20 +50,20 @@ class ChangePincodeFragment : BaseFragment(), NavigationListener {
      * Clears all four key indicators. It runs after every completed four-digit entry and when
      * forgot is pressed.
      */
-    override fun showSuccess() {
+    override fun clearKeys() {
 
-        onResult(false, 1)
-        onResult(false, 2)
-        onResult(false, 3)
-        onResult(false, 4)
+        markKey(false, 1)
+        markKey(false, 2)
+        markKey(false, 3)
+        markKey(false, 4)
 
     }
 
-    override fun clearInput() {
+    override fun showPinsDiffer() {
         DialogUtils.showNegativeDialog(binding.root.context,"Pin codes do not match, Please try again",null)
     }
 
-    override fun onCancel() {
+    override fun goBack() {
         dashBoardActivity.navigateBack()
     }
 
@@ -71,7 +71,7 @@ class ChangePincodeFragment : BaseFragment(), NavigationListener {
      * keyIndex is the pin length after the key change, from 1 to 4. Any other value, such as 0,
      * changes nothing.
      */
-    override fun onResult(selected: Boolean, keyIndex: Int) {
+    override fun markKey(selected: Boolean, keyIndex: Int) {
         if (keyIndex == 1) {
             binding.viewKey1.isSelected = selected
         }
@@ -90,7 +90,7 @@ class ChangePincodeFragment : BaseFragment(), NavigationListener {
      * Shown after the first entry of a new pin passes the common-pin check, asking for it a second
      * time.
      */
-    override fun onFinish() {
+    override fun showPinCreated() {
             DialogUtils.showPositiveDialog("Great! Just enter your new pin one more time","Pin created",binding.root.context, null )
     }
 

@@ -16,11 +16,11 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
         pinVerified = true
         currentPin = pin
         pin = ""
-        view.showLoading()
+        view.askForNewPin()
     }
 
     override fun pincodeIncorrect() {
-            view.hideLoading()
+            view.showPinIncorrect()
 
         // Failed attempts are counted in a persisted preference. x is the count before this
         // failure, so cancel happens only once it was already 5 or more.
@@ -33,7 +33,7 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
             MelrazoApplication.context)
         if(x > 4)
         {
-            view.onCancel()
+            view.goBack()
         }
 
         forgotPressed()
@@ -52,13 +52,13 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
         if(pinVerified){
             if(newPin == ""){
                 if(AppUtils.isCommonPin(pin)){
-                    view.showError(pin)
+                    view.showPinTooSimple(pin)
                     pin = ""
 
                 }else {
                     newPin = pin
                     pin = ""
-                    view.onFinish()
+                    view.showPinCreated()
                 }
             }else if(newPin == pin){
                 // getTenantCode must be non-null here, or this throws.
@@ -67,26 +67,26 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
             }else{
                 pin = ""
                 newPin = ""
-                view.clearInput()
+                view.showPinsDiffer()
             }
         }else{
             data.verifyPin(pin,this)
         }
         // This runs on every path, including right after the server check is enqueued, so the
         // indicators reset before the result arrives.
-        view.showSuccess()
+        view.clearKeys()
     }
 
     fun backSpacePressed(){
         if(pin.length >= 0){
-            view.onResult(false,pin.length)
+            view.markKey(false,pin.length)
             pin = pin.dropLast(1)
         }
 
     }
     fun forgotPressed(){
         pin = ""
-        view.showSuccess()
+        view.clearKeys()
     }
 
     fun keyPressed(key: Int){
@@ -94,10 +94,10 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
         // Digits after the fourth are ignored. The fourth digit triggers verification.
         if(pin.length < 3){
             pin += key.toString()
-            view.onResult(true,pin.length)
+            view.markKey(true,pin.length)
          }else if(pin.length == 3){
             pin += key.toString()
-            view.onResult(true,pin.length)
+            view.markKey(true,pin.length)
             verifyPins()
          }
 

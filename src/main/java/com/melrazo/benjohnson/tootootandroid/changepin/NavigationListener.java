@@ -1,24 +1,24 @@
 package com.melrazo.benjohnson.tootootandroid.changepin;
 
 /**
- * View callbacks for the change-pin flow, covering messages, loading state, input and navigation.
+ * View callbacks for the change-pin flow: the keys, the dialogs for each step, and going back.
  */
 public interface NavigationListener {
-    void showError(String message);
+    void showPinTooSimple(String pin);
 
-    void showLoading();
+    void askForNewPin();
 
-    void hideLoading();
+    void showPinIncorrect();
 
-    void showSuccess();
+    void clearKeys();
 
-    void clearInput();
+    void showPinsDiffer();
 
     void closeFragment();
 
-    void onCancel();
+    void goBack();
 
-    void onResult(boolean success, int clearTop);
+    void markKey(boolean selected, int keyIndex);
 
-    void onFinish();
+    void showPinCreated();
 }

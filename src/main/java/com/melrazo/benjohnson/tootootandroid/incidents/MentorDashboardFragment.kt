@@ -126,15 +126,15 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         }
     }
 
-    override fun showEmpty() {
+    override fun showOfflineRetry() {
         // Cancelling the no-connection dialog retries the fetch.
         DialogUtils.showNetworkUnavailableDialog(binding.root.context, DialogInterface.OnCancelListener {
             viewModel.retrieveAllCases(binding.root.context)
         })
     }
 
-    override fun setRefreshing(shouldShowBurger: Boolean) {
-        if(shouldShowBurger) {
+    override fun showMenuIcon(burger: Boolean) {
+        if(burger) {
             binding.headerImage.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_burger))
         }
         else{
@@ -142,7 +142,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         }
     }
 
-    override fun onRefresh() {
+    override fun showLoadFailedRetry() {
         if(context != null) {
             DialogUtils.showNegativeDialog(context!!, null, DialogInterface.OnCancelListener {
                 viewModel.retrieveAllCases(binding.root.context)
@@ -205,7 +205,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         applyTabFont()
     }
 
-    override fun showError() {
+    override fun openSettings() {
         AppUtils.hideKeyboard(view!!)
         // Opens SettingsFragment over fl_dashboard. The view model calls this when the settings
         // button is pressed with the picker closed.
@@ -220,7 +220,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         this.viewCache?.clear()
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun showBannerPicker(visible: Boolean) {
         // The first show jumps the picker below the root, off screen, before making it visible, so
         // it slides in instead of popping up.
         if(binding.svImagePicker.visibility == View.GONE){

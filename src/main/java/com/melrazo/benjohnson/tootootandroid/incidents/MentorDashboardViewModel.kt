@@ -40,9 +40,9 @@ class MentorDashboardViewModel : ViewModel(), MentorRequestListener {
     }
 
     fun onAppBarLayoutClicked(view: View){
-        this.view.setVisible(true)
+        this.view.showBannerPicker(true)
         imageListOpen = true
-        this.view.setRefreshing(false)
+        this.view.showMenuIcon(false)
         // URLs are fetched only once and reused from the cached array on later opens.
         if(bannerUrlList == null) data.fetchBanners(view.context, this)
         else bannerUrlsReady(bannerUrlList!!)
@@ -53,12 +53,12 @@ class MentorDashboardViewModel : ViewModel(), MentorRequestListener {
      */
     fun onSettingsBtnClicked(){
         if(imageListOpen) {
-            this.view.setVisible(false)
-            this.view.setRefreshing(true)
+            this.view.showBannerPicker(false)
+            this.view.showMenuIcon(true)
             imageListOpen = false
         }
         else{
-            this.view.showError()
+            this.view.openSettings()
         }
     }
 
@@ -74,13 +74,13 @@ class MentorDashboardViewModel : ViewModel(), MentorRequestListener {
     }
 
     override fun requestFailed() {
-        view.onRefresh()
+        view.showLoadFailedRetry()
     }
 
     fun retrieveAllCases(context: Context){
-       // When offline, showEmpty offers a retry instead of issuing the request.
+       // When offline, showOfflineRetry offers a retry instead of issuing the request.
        if(NetworkingUtils.isNetworkAvailable(context)) data.loadInBackground(context, this, user.id)
-       else view.showEmpty()
+       else view.showOfflineRetry()
     }
 
     fun saveNewBannerPic(image: String, context: Context?){

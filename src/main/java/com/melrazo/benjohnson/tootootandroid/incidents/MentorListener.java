@@ -11,15 +11,15 @@ import java.util.List;
 public interface MentorListener {
     void setBannerUrls(String[] urls);
 
-    void showEmpty();
+    void showOfflineRetry();
 
-    void setRefreshing(boolean refresh);
+    void showMenuIcon(boolean burger);
 
-    void onRefresh();
+    void showLoadFailedRetry();
 
     void showCases(List<MentorCase> open, List<MentorCase> closed, List<MentorCase> other);
 
-    void showError();
+    void openSettings();
 
-    void setVisible(boolean visible);
+    void showBannerPicker(boolean visible);
 }

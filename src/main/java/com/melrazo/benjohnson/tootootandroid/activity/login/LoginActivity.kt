@@ -23,7 +23,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
     private val ssoRequestKey = "ssoRequest"
 
 
-    override fun showLoginForm() {
+    override fun logOutToSplash() {
         StorageUtils.clearPreferences(this)
         Realm.getDefaultInstance().use { it.executeTransaction(RealmDeleteAllTransaction) }
         val intent = Intent(this, SplashActivity::class.java)
@@ -32,25 +32,25 @@ class LoginActivity : AppCompatActivity(), LoginView {
     }
 
 
-    override fun showRetryButton(retry: Boolean, editTextNum: Int) {
+    override fun markKey(selected: Boolean, keyNumber: Int) {
 
 
-        if (editTextNum == 1) {
-            binding.viewKey1.isSelected = retry
+        if (keyNumber == 1) {
+            binding.viewKey1.isSelected = selected
         }
-        if (editTextNum == 2) {
-            binding.viewKey2.isSelected = retry
+        if (keyNumber == 2) {
+            binding.viewKey2.isSelected = selected
         }
-        if (editTextNum == 3) {
-            binding.viewKey3.isSelected = retry
+        if (keyNumber == 3) {
+            binding.viewKey3.isSelected = selected
         }
-        if (editTextNum == 4) {
-            binding.viewKey4.isSelected = retry
+        if (keyNumber == 4) {
+            binding.viewKey4.isSelected = selected
         }
 
     }
 
-    override fun hideLoginForm() {
+    override fun showGenericError() {
 
         DialogUtils.showNegativeDialog(this, null, null)
 
@@ -78,7 +78,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
     }
 
 
-    override fun onUserDetailsLoaded(details: CheckDetailsResponse?) {
+    override fun openUserDashboard(details: CheckDetailsResponse?) {
         val intent = Intent(this, DashBoardActivity::class.java)
         intent.putExtra("detials", details)
         addShortcutExtras(intent)
@@ -87,7 +87,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
         finish()
     }
 
-    override fun onUserDetailsSaved(details: CheckDetailsResponse?) {
+    override fun openStaffDashboard(details: CheckDetailsResponse?) {
         val intent = Intent(this, DashBoardActivity::class.java)
         intent.putExtra("detials", details)
 
@@ -122,11 +122,11 @@ class LoginActivity : AppCompatActivity(), LoginView {
 
     }
 
-    override fun showNetworkError() {
-        showRetryButton(false, 1)
-        showRetryButton(false, 2)
-        showRetryButton(false, 3)
-        showRetryButton(false, 4)
+    override fun clearKeys() {
+        markKey(false, 1)
+        markKey(false, 2)
+        markKey(false, 3)
+        markKey(false, 4)
 
     }
 
@@ -158,7 +158,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
         finish()
     }
 
-    override fun navigateToHome() {
+    override fun forgetPin() {
         StorageUtils.clearPreferences(applicationContext)
         val intent = Intent(this, SplashActivity::class.java)
         startActivity(intent)

@@ -4,15 +4,15 @@ import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse;
 
 public interface LoginView {
 
-    void showLoginForm();
-    void hideLoginForm();
-    void navigateToHome();
+    void logOutToSplash();
+    void showGenericError();
+    void forgetPin();
 
-    void onUserDetailsSaved(CheckDetailsResponse checkDetailsResponse);
-    void onUserDetailsLoaded(CheckDetailsResponse checkDetailsResponse);
-    void showNetworkError();
+    void openStaffDashboard(CheckDetailsResponse checkDetailsResponse);
+    void openUserDashboard(CheckDetailsResponse checkDetailsResponse);
+    void clearKeys();
     /**
-     * One call both toggles the retry button and sets its int message.
+     * Marks or clears the pin indicator of the given key, 1 to 4.
      */
-    void showRetryButton(boolean show, int message);
+    void markKey(boolean selected, int keyNumber);
 }

@@ -28,14 +28,14 @@ class LoginViewModel : ViewModel(),
     fun backSpacePressed() {
 
         if (pin.length >= 0) {
-            view?.showRetryButton(false, pin.length)
+            view?.markKey(false, pin.length)
             pin = pin.dropLast(1)
         }
     }
 
     fun forgotPressed() {
 
-        view!!.navigateToHome()
+        view!!.forgetPin()
     }
 
 
@@ -45,12 +45,12 @@ class LoginViewModel : ViewModel(),
 
             if (pin.length < 3) {
                 pin += key.toString()
-                showRetryButton(true, pin.length)
+                markKey(true, pin.length)
 
 
             } else if (pin.length == 3) {
                 pin += key.toString()
-                showRetryButton(true, pin.length)
+                markKey(true, pin.length)
                 verifyPins()
             }
         }
@@ -73,10 +73,10 @@ class LoginViewModel : ViewModel(),
         AppUtils.setSessionTimeoutHours(body.tenant.alarm!!.toInt())
         when {
             body.permission.permission == "parent" || body.permission.permission == "user" -> {
-                view?.onUserDetailsLoaded(body)
+                view?.openUserDashboard(body)
             }
-            body.permission.permission == "mentor" -> view?.onUserDetailsSaved(body)
-            body.permission.permission == "admin" -> view?.onUserDetailsSaved(body)
+            body.permission.permission == "mentor" -> view?.openStaffDashboard(body)
+            body.permission.permission == "admin" -> view?.openStaffDashboard(body)
         }
 
         //storing Pin attempt
@@ -87,13 +87,13 @@ class LoginViewModel : ViewModel(),
     override fun requestFailed(message: String) {
 
         val  attemps= StorageUtils.getIntPref(MelrazoApplication.context,"passwordAttempt")
-        view?.showNetworkError()
+        view?.clearKeys()
         pin = ""
         updatePasswordAttempts( attemps+1)
         // Past four failures the activity closes, so no dialog is shown on it.
         if(attemps > 4)
-        view?.showLoginForm()
-        else view?.hideLoginForm()
+        view?.logOutToSplash()
+        else view?.showGenericError()
 
 
     }
@@ -128,7 +128,7 @@ class LoginViewModel : ViewModel(),
 
 
     override fun userDetailsNotFound() {
-        view?.showLoginForm()
+        view?.logOutToSplash()
 
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public interface CaseDetailsView extends BaseView {
 
 
-    void setMessageListener(MessageComposer messageComposer);
+    void confirmSendMessage(MessageComposer messageComposer);
 
     void showError(String errorMessage);
 
@@ -35,7 +35,7 @@ public interface CaseDetailsView extends BaseView {
 
     void showAttachment(Bitmap attachment);
 
-    void showEmptyState();
+    void reloadCase();
 
     /**
      * The picked attachment is reported back through the listener; the boolean is passed to the
@@ -43,22 +43,22 @@ public interface CaseDetailsView extends BaseView {
      */
     void requestAttachment(AttachmentListener messageAttachmentListener, boolean clickCanceledFirstOption);
 
-    void showUsers(long case_id, List<SimpleUser> users);
+    void pickLinkedMentors(long case_id, List<SimpleUser> users);
 
     /**
-     * Each of these list methods pairs its list with the ID of the case it belongs to.
+     * Each of these pickers pairs its list with the ID of the case it belongs to.
      */
-    void showStudentInvolvements(long case_id, List<StudentInvolvement> involvements);
+    void pickVictims(long case_id, List<StudentInvolvement> involvements);
 
-    void showStudents(long case_id, List<StudentInvolvement> studentsInvolved);
+    void pickParticipants(long case_id, List<StudentInvolvement> studentsInvolved);
 
-    void showInvolvements(long case_id, List<StudentInvolvement> involvements);
+    void pickAggressors(long case_id, List<StudentInvolvement> involvements);
 
-    void showNoConnection();
+    void switchToNoteInput();
 
     void confirmRevealIdentity(long caseID);
 
-    void showSubmitted();
+    void rebindCase();
 
     void openResolveCase(long caseID);
 
@@ -66,9 +66,9 @@ public interface CaseDetailsView extends BaseView {
 
     void onBackPressed();
 
-    void dismissScreen();
+    void switchToMessageInput();
 
     void openLocationPicker(long case_id);
 
-    void hideLoading();
+    void dismissRevealDialog();
 }

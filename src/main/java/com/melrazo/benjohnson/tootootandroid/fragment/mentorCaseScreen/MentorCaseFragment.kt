@@ -63,7 +63,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
             showTitleEditor(true)
         })
     }
-    override fun showNoConnection() {
+    override fun switchToNoteInput() {
         binding.llMessageInput.isSelected = true
         binding.etMessageInput.hint = getString(R.string.et_note_hint)
     }
@@ -125,7 +125,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
     override fun requestAttachment(listener: AttachmentListener, camOnly: Boolean) {
         (activity as DashBoardActivity).requestAttachment(listener, camOnly)
     }
-    override fun showUsers(caseId: Long, involvements: List<SimpleUser>?) {
+    override fun pickLinkedMentors(caseId: Long, involvements: List<SimpleUser>?) {
         AppUtils.hideKeyboard(binding.root)
         (ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)).apply {
             setup(ChooseUsersViewModel.DataType.MENTOR, true, caseId)
@@ -133,7 +133,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
             dashBoardActivity.openSelectUser()
         }
     }
-    override fun setMessageListener(listener: MessageComposer) {
+    override fun confirmSendMessage(listener: MessageComposer) {
         val dialog = Dialog(binding.root.context)
         dialog.setContentView(R.layout.dialog_confirm_send_message)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -149,11 +149,11 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
 
         dialog.show()
     }
-    override fun hideLoading() {
+    override fun dismissRevealDialog() {
         // Only dismisses when a reveal dialog has been shown.
         if (revealDialog != null) revealDialog!!.dismiss()
     }
-    override fun showStudents(caseId: Long, involvements: List<StudentInvolvement>) {
+    override fun pickParticipants(caseId: Long, involvements: List<StudentInvolvement>) {
         AppUtils.hideKeyboard(binding.root)
         (ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)).apply {
             setup(ChooseUsersViewModel.DataType.PARTICIPANT, true, caseId)
@@ -169,7 +169,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         AppUtils.hideKeyboard(binding.root)
         dashBoardActivity.openEscalateCase(caseId)
     }
-    override fun showInvolvements(caseId: Long, involvements: List<StudentInvolvement>) {
+    override fun pickAggressors(caseId: Long, involvements: List<StudentInvolvement>) {
         AppUtils.hideKeyboard(binding.root)
         (ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)).apply {
             setup(ChooseUsersViewModel.DataType.AGGRESSOR, true, caseId)
@@ -177,7 +177,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
             dashBoardActivity.openSelectUser()
         }
     }
-    override fun showStudentInvolvements(caseId: Long, involvements: List<StudentInvolvement>) {
+    override fun pickVictims(caseId: Long, involvements: List<StudentInvolvement>) {
         AppUtils.hideKeyboard(binding.root)
         (ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)).apply {
             setup(ChooseUsersViewModel.DataType.VICTIM, true, caseId)
@@ -185,16 +185,16 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
             dashBoardActivity.openSelectUser()
         }
     }
-    override fun showSubmitted() {
+    override fun rebindCase() {
         binding.case = viewModel
         binding.notifyChange()
         binding.invalidateAll()
     }
-    override fun dismissScreen() {
+    override fun switchToMessageInput() {
         binding.llMessageInput.isSelected = false
         binding.etMessageInput.hint = getString(R.string.et_message_hint)
     }
-    override fun showEmptyState() {
+    override fun reloadCase() {
         viewModel.onCreate(this, getCase())
     }
     override fun refreshCase() {
@@ -210,7 +210,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
         fragmentManager!!.popBackStack()
     }
     override fun confirmRevealIdentity(caseId: Long) {
-        // Kept in revealDialog so hideLoading can dismiss it later.
+        // Kept in revealDialog so dismissRevealDialog can dismiss it later.
         revealDialog = DialogUtils.showConfirmationDialog("Are you sure you want to reveal the identity?",
                 binding.root.context,
                 viewModel)

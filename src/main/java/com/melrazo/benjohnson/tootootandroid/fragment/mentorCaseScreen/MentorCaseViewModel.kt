@@ -191,9 +191,9 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         if (attachment.value == null && message.value.isNullOrEmpty())
             return
 
-        // Message mode hands this object to the view as listener. Note mode sends straight away.
+        // Message mode asks the view to confirm first, with this object as the sender. Note mode sends straight away.
         if (isMessage) {
-            this.view.setMessageListener(this)
+            this.view.confirmSendMessage(this)
         } else {
             sendMessage()
         }
@@ -233,7 +233,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
     }
 
     override fun updateView() {
-        view.showEmptyState()
+        view.reloadCase()
     }
 
     fun onMessageTypeClicked() {
@@ -262,12 +262,12 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
 
     override fun switchToMessage() {
         isMessage = true
-        view.dismissScreen()
+        view.switchToMessageInput()
     }
 
     override fun switchToNote() {
         isMessage = false
-        view.showNoConnection()
+        view.switchToNoteInput()
     }
 
     val isIdentityRevealed = MutableLiveData<Boolean>()
@@ -316,7 +316,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
 
     fun linkMentorsClicked() {
         if (case.canEdit(user.user.id))
-            view.showUsers(case.caseId, case.linkedMentors)
+            view.pickLinkedMentors(case.caseId, case.linkedMentors)
     }
 
     fun onAssignMentorChipPressed() {
@@ -327,17 +327,17 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
 
     fun onSelectVictimsClicked() {
         if (canEdit())
-            view.showStudentInvolvements(case.caseId, victim)
+            view.pickVictims(case.caseId, victim)
     }
 
     fun onSelectParticipantsClicked() {
         if (canEdit())
-            view.showStudents(case.caseId, participent)
+            view.pickParticipants(case.caseId, participent)
     }
 
     fun onSelectAggressorsClicked() {
         if (canEdit())
-            view.showInvolvements(case.caseId, aggressor)
+            view.pickAggressors(case.caseId, aggressor)
     }
 
     override fun updateStudentInvolvment(
@@ -350,17 +350,17 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
         this.aggressor = aggressor
         this.participent = participent
 
-        view.showSubmitted()
+        view.rebindCase()
     }
 
     override fun onConfirmClicked() {
 
         // Confirming the dialog is what fetches the identity.
         data.revealIdentity(this, case.caseId)
-        view.hideLoading()
+        view.dismissRevealDialog()
     }
 
     override fun onCancelClicked() {
-        view.hideLoading()
+        view.dismissRevealDialog()
     }
 }

@@ -3,23 +3,23 @@ package com.melrazo.benjohnson.tootootandroid;
 import com.melrazo.benjohnson.tootootandroid.api.CheckDetailsResponse;
 
 /**
- * Callbacks a screen implements for progress, errors, check details, credentials and tenant code.
+ * The signed-in session: its details, its auth token, the token stored under a PIN, and clearing it all.
  */
 public interface CheckDetailsView {
 
-    void showProgress();
+    void clearSession();
 
-    void showError(String error);
+    void setAuthToken(String token);
 
-    void showDetails(CheckDetailsResponse checkDetailsResponse);
+    void setCheckDetails(CheckDetailsResponse checkDetailsResponse);
 
     CheckDetailsResponse getCheckDetails();
 
-    void saveCredentials(String schoolCode, String phoneNumber);
+    void saveCredentials(String pin, String authToken);
 
-    String getTenantCode();
+    String getAuthToken();
 
-    String validateInput(String number);
+    String decryptAuthToken(String pin);
 
 
 }

@@ -9,7 +9,7 @@ import io.realm.Realm
 import java.nio.charset.Charset
 
 class UserSession(private val context: Context) : CheckDetailsView {
-    override fun showProgress() {
+    override fun clearSession() {
         // Stored preferences, Firebase data and every Realm object are all cleared together.
         // Firebase goes first: unregistering needs the stored token and client id.
         FirebaseManager.clearData(context)
@@ -17,20 +17,20 @@ class UserSession(private val context: Context) : CheckDetailsView {
         Realm.getDefaultInstance().use { it.executeTransaction(DeleteAllTransaction) }
     }
 
-    override fun showError(token: String?) {
+    override fun setAuthToken(token: String?) {
         this.token = token
     }
 
     private var token: String? = null
 
-    override fun showDetails(details: CheckDetailsResponse?) {
+    override fun setCheckDetails(details: CheckDetailsResponse?) {
         if (details != null) {
             userDetails = details
         }
     }
 
     /**
-     * Throws if showDetails has never received non-null details.
+     * Throws if setCheckDetails has never received non-null details.
      */
     override fun getCheckDetails(): CheckDetailsResponse = userDetails
 
@@ -47,13 +47,13 @@ class UserSession(private val context: Context) : CheckDetailsView {
         token = authToken
     }
 
-    override fun getTenantCode(): String? = token
+    override fun getAuthToken(): String? = token
 
     /**
      * Decrypts the stored token with the given PIN. Any exception, including a null decrypt
      * result, returns an empty string instead.
      */
-    override fun validateInput(pin: String): String {
+    override fun decryptAuthToken(pin: String): String {
         try {
             return String(
                     EncryptionUtils

@@ -177,24 +177,24 @@ abstract class AppTestBase {
         val app = RuntimeEnvironment.getApplication()
         val session = server.state.newSession(server.state.users.first { it.username == username })
         StorageUtils.putSecurePref(session.clientId, "clientId", app)
-        MelrazoApplication.sessionHelper.showError(session.token)
+        MelrazoApplication.sessionHelper.setAuthToken(session.token)
         val details = MelrazoApiService.create().getDetails(session.token, session.clientId).execute().body()
-        MelrazoApplication.sessionHelper.showDetails(details)
+        MelrazoApplication.sessionHelper.setCheckDetails(details)
         return Intent(app, DashBoardActivity::class.java).putExtra("detials", details)
     }
 
     /** Signs [username] in as [signIn] does, with the PIN 2580 set up as the app's setup leaves it. */
     fun signInWithPin(username: String): Intent {
         val hub = signIn(username)
-        MelrazoApplication.sessionHelper.saveCredentials("2580", MelrazoApplication.sessionHelper.getTenantCode()!!)
+        MelrazoApplication.sessionHelper.saveCredentials("2580", MelrazoApplication.sessionHelper.getAuthToken()!!)
         return hub
     }
 
     /** [username] with the PIN 2580 set up, in a later run of the app: the token is kept only under the PIN. */
     fun storedSession(username: String = "student"): String {
         signInWithPin(username)
-        val token = MelrazoApplication.sessionHelper.getTenantCode()!!
-        MelrazoApplication.sessionHelper.showError(null)
+        val token = MelrazoApplication.sessionHelper.getAuthToken()!!
+        MelrazoApplication.sessionHelper.setAuthToken(null)
         return token
     }
 

@@ -28,7 +28,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogActions {
     }
 
     fun logoutToSplash() {
-        MelrazoApplication.sessionHelper.showProgress()
+        MelrazoApplication.sessionHelper.clearSession()
         val intent = Intent(this, SplashActivity::class.java)
         startActivity(intent)
         // Finishing this activity keeps Back from returning to it after logout.

@@ -61,8 +61,8 @@ class ChangePincodeViewModel : ViewModel(), PincodeListener {
                     view.showPinCreated()
                 }
             }else if(newPin == pin){
-                // getTenantCode must be non-null here, or this throws.
-                MelrazoApplication.sessionHelper.saveCredentials(newPin,MelrazoApplication.sessionHelper.getTenantCode()!!)
+                // getAuthToken must be non-null here, or this throws.
+                MelrazoApplication.sessionHelper.saveCredentials(newPin,MelrazoApplication.sessionHelper.getAuthToken()!!)
                 view.closeFragment()
             }else{
                 pin = ""

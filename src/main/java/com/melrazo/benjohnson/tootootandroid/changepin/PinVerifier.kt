@@ -41,8 +41,8 @@ class PinVerifier {
     }
 
     fun verifyPin(pin: String, viewModel: PincodeListener) {
-        // The pin goes through validateInput before it is sent along with the stored client id.
-        val code = MelrazoApplication.sessionHelper.validateInput(pin)
+        // The pin goes through decryptAuthToken before it is sent along with the stored client id.
+        val code = MelrazoApplication.sessionHelper.decryptAuthToken(pin)
         MelrazoApiService.create().getDetails(
             code, getClientId(
                 MelrazoApplication.context

@@ -148,7 +148,7 @@ class LoginHelper {
 
     private fun saveClientCredentials(clientId: String?, authToken: String?, context: Context) {
         StorageUtils.putSecurePref(clientId!!, "clientId", context)
-        MelrazoApplication.sessionHelper.showError(authToken!!)
+        MelrazoApplication.sessionHelper.setAuthToken(authToken!!)
     }
 
 }

@@ -56,7 +56,7 @@ class StorageUtils {
             // helper, with an empty string when it has none.
             if (key == "authToken") {
                 val sessionHelper = MelrazoApplication.sessionHelper
-                return sessionHelper.getTenantCode() ?: ""
+                return sessionHelper.getAuthToken() ?: ""
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

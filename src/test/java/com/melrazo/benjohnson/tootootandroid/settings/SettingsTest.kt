@@ -93,7 +93,7 @@ class SettingsTest : AppTestBase() {
         waitFor { shown(activity).contains("Enter your new Pin") }
         activity.enterPin("13571357")
         activity.closes(ChangePincodeFragment::class.java)
-        MelrazoApplication.sessionHelper.showError(null)
+        MelrazoApplication.sessionHelper.setAuthToken(null)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.enterPin("1357")
         assertEquals(DashBoardActivity::class.java.name, waitFor { startedScreen(login) }.component!!.className)

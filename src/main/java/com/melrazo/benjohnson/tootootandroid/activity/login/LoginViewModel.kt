@@ -116,7 +116,7 @@ class LoginViewModel : ViewModel(),
             StorageUtils.putStringPref("","userPin",MelrazoApplication.context)
         }
         // The PIN screen always decrypts the stored token with the PIN typed, never one held in memory.
-        MelrazoApplication.sessionHelper.showError(null)
+        MelrazoApplication.sessionHelper.setAuthToken(null)
 
 
     }

@@ -23,9 +23,9 @@ internal class PinVerifier(internal val viewModel: LoginRequestListener) {
 
     fun verifyPin(pin: String) {
         try {
-            var token = MelrazoApplication.sessionHelper.getTenantCode()
+            var token = MelrazoApplication.sessionHelper.getAuthToken()
             if (token == null) {
-                token = MelrazoApplication.sessionHelper.validateInput(pin)
+                token = MelrazoApplication.sessionHelper.decryptAuthToken(pin)
             }
             val call = MelrazoApiService.create().getDetails(token, getDeviceIdentifier(MelrazoApplication.context))
 
@@ -38,7 +38,7 @@ internal class PinVerifier(internal val viewModel: LoginRequestListener) {
                         if (response.code() == 200) {
                             viewModel.requestComplete(response.body()!!)
                             MelrazoApplication.sessionHelper.saveCredentials(pin, token)
-                            MelrazoApplication.sessionHelper.showDetails(response.body())
+                            MelrazoApplication.sessionHelper.setCheckDetails(response.body())
 
 
                         }else

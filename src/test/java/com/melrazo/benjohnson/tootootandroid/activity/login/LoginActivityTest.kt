@@ -74,7 +74,7 @@ class LoginActivityTest : AppTestBase() {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(none).resultCode)
 
         signInWithPin("student")
-        val token = MelrazoApplication.sessionHelper.getTenantCode()!!
+        val token = MelrazoApplication.sessionHelper.getAuthToken()!!
         val stored = launch(request)
         assertEquals(Activity.RESULT_OK, shadowOf(stored).resultCode)
         assertEquals(token, shadowOf(stored).resultIntent.getStringExtra("authToken"))

@@ -64,7 +64,7 @@ public interface CaseDetailsView extends BaseView {
 
     void openSetReminder(long caseID);
 
-    void onBackPressed();
+    void showSendingProgress();
 
     void switchToMessageInput();
 

@@ -369,7 +369,7 @@ class MentorCaseFragment : BaseFragment(), CaseDetailsView {
                 R.drawable.ic_send_true))
         }
     }
-    override fun onBackPressed() {
+    override fun showSendingProgress() {
 
         // Created here and passed into the progress dialog so the click handler can dismiss it
         // before cancelling the request.

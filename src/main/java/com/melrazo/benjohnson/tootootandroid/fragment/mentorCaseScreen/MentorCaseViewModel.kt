@@ -210,7 +210,7 @@ class MentorCaseViewModel : NetworkCheckViewModel(), CaseDetailsUpdates, Attachm
                 msg
         if (NetworkingUtils.isNetworkAvailable()) {
             if (attachment.value != null) {
-                view.onBackPressed()
+                view.showSendingProgress()
             }
             data.sendMessage(
                 MelrazoApplication.instance,

@@ -128,7 +128,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         requireFragmentManager().popBackStack()
     }
 
-    override fun showBitmap(bitmap: Bitmap?) {
+    override fun showAttachment(bitmap: Bitmap?) {
         val shake = AnimationUtils.loadAnimation(context, R.anim.iv_spin)
         shake.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(p0: Animation?) {
@@ -168,7 +168,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         binding.ivCaseAttachment.startAnimation(shake)
     }
 
-    override fun showLoading() {
+    override fun clearSentMessage() {
         binding.descriptionEditText.setText("")
         // Emptying the text and attachment here means the send button switches back to its
         // inactive state.
@@ -177,8 +177,8 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         updateSendButton()
     }
 
-    override fun showCase(attachmentListener: AttachmentListener, keepOpen: Boolean) {
-        (activity as DashBoardActivity).openAttachmentPicker(attachmentListener, keepOpen)
+    override fun openAttachmentPicker(attachmentListener: AttachmentListener, hasAttachment: Boolean) {
+        (activity as DashBoardActivity).openAttachmentPicker(attachmentListener, hasAttachment)
     }
 
     override fun showTitleTooLong() {
@@ -269,7 +269,7 @@ class SpecificCaseFragment: BaseFragment(), SpecificCaseView {
         viewModel.onPause()
     }
 
-    override fun hideKeyboard() {
+    override fun showSendingProgress() {
         // The dialog is created here so the cancel click can dismiss it before cancelling the
         // request.
         val dialog = Dialog(requireContext())

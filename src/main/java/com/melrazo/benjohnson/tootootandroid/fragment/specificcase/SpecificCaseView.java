@@ -6,14 +6,13 @@ import com.melrazo.benjohnson.tootootandroid.fragment.createcase.AttachmentListe
 import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
- * Screen contract for one case. The presenter drives the loading, content, empty and send-button
- * states through it.
+ * Screen contract for one case: the title editor, the attachment and the message being sent.
  */
 public interface SpecificCaseView extends BaseView {
-    void showLoading();
-    void showCase(AttachmentListener attachmentListener, boolean isEscalated);
+    void clearSentMessage();
+    void openAttachmentPicker(AttachmentListener attachmentListener, boolean hasAttachment);
     void showTitleTooLong();
-    void showBitmap(Bitmap bitmap);
+    void showAttachment(Bitmap bitmap);
     void showTitleEditor(boolean show);
-    void hideKeyboard();
+    void showSendingProgress();
 }

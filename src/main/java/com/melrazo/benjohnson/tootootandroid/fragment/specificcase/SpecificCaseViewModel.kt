@@ -64,7 +64,7 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
             // trigger them.
             messages.value = messages.value
             attachment.value = null
-            view.showLoading()
+            view.clearSentMessage()
         }
     }
 
@@ -79,7 +79,7 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
     }
 
     override fun userSelectedAttachment(bitmap: Bitmap?) {
-        view.showBitmap(bitmap)
+        view.showAttachment(bitmap)
         attachment.value = bitmap
     }
 
@@ -118,7 +118,7 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
     }
 
     fun attatchImage() {
-        view.showCase(this, attachment.value != null)
+        view.openAttachmentPicker(this, attachment.value != null)
     }
 
     fun sendMessage(v: View) {
@@ -132,7 +132,7 @@ class SpecificCaseViewModel : ViewModel(), SpecificCaseListener, AttachmentListe
 
         if(NetworkingUtils.isNetworkAvailable(context)){
             if (attachment.value != null) {
-                view.hideKeyboard()
+                view.showSendingProgress()
             }
             data.sendMessage(this, reply, context, currentCase.toString(), attachment.value)
         }else{

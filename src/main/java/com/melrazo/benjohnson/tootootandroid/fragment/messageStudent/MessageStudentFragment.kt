@@ -20,7 +20,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
     private lateinit var binding: MessageStudentBindingBase
     private lateinit var viewModel: MessageStudentViewModel
 
-    override fun showComposer() {
+    override fun showMessageSent() {
         AppUtils.hideKeyboard(view!!)
         fragmentManager!!.popBackStack()
         val message = getString(R.string.dialog_body_stuent_messaged)
@@ -28,14 +28,14 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
         DialogUtils.showPositiveDialog(message, title, activity, NoOpCancelListener)
     }
 
-    override fun hideComposer() {
+    override fun refreshMessage() {
         binding.invalidateAll()
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showDoneButton(show: Boolean) {
         // The visibility checks stop repeated calls with the same state from restarting a slide
         // that is already shown or hidden.
-        if (loading && View.VISIBLE != binding.tvMessageStudent.visibility) {
+        if (show && View.VISIBLE != binding.tvMessageStudent.visibility) {
             // Start just below the bottom edge, then slide up into place
             binding.tvMessageStudent.y = binding.root.height.toFloat()
             binding.tvMessageStudent.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
                         .setDuration(300)
                         .start()
             }, 50)
-        } else if (!loading && View.VISIBLE == binding.tvMessageStudent.visibility) {
+        } else if (!show && View.VISIBLE == binding.tvMessageStudent.visibility) {
             binding.tvMessageStudent.animate()
                     .translationYBy(binding.tvMessageStudent.height.toFloat())
                     .setDuration(300)
@@ -61,7 +61,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
         }
     }
 
-    override fun clearMessage() {
+    override fun pickSeverity() {
         AppUtils.hideKeyboard(view!!)
         // The chooser view model is scoped to the activity, so a pick made on the chooser screen
         // reaches this fragment.
@@ -100,7 +100,7 @@ class MessageStudentFragment : BaseFragment(), MessageStudentView {
         viewModel.onPause()
     }
 
-    override fun showSuccess() {
+    override fun pickStudent() {
         AppUtils.hideKeyboard(view!!)
         val model = ViewModelProviders.of(dashBoardActivity).get(ChooseUsersViewModel::class.java)
         // Same flow as the severity chooser, but for students.

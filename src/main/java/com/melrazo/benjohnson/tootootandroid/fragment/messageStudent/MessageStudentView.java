@@ -3,16 +3,16 @@ package com.melrazo.benjohnson.tootootandroid.fragment.messageStudent;
 import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
- * Screen for messaging a student: loading state, composer visibility and the send result.
+ * Screen for messaging a student: its done button, the student and severity pickers and the send result.
  */
 public interface MessageStudentView extends BaseView {
-    void setLoading(boolean visibility);
+    void showDoneButton(boolean show);
 
-    void clearMessage();
+    void pickSeverity();
 
-    void showSuccess();
+    void pickStudent();
 
-    void showComposer();
+    void showMessageSent();
 
-    void hideComposer();
+    void refreshMessage();
 }

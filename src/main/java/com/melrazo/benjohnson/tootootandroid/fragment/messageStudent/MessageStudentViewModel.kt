@@ -25,7 +25,7 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
         // The Done bar shows only when the note is non-empty and a student is chosen. It is
         // rechecked on each text change and student pick.
         val shouldLoad = note.isNotEmpty() && null != student
-        view.setLoading(shouldLoad)
+        view.showDoneButton(shouldLoad)
     }
 
     fun onCancelPressed() {
@@ -62,7 +62,7 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
     }
 
     fun onSelectStudentPressed() {
-        view.showSuccess()
+        view.pickStudent()
     }
 
     override fun requestFailed() {
@@ -70,18 +70,18 @@ class MessageStudentViewModel : ViewModel(), StudentMessageCallback {
     }
 
     override fun requestSuccessful() {
-        view.showComposer()
+        view.showMessageSent()
     }
 
     fun selectSeverityPressed() {
-        view.clearMessage()
+        view.pickSeverity()
     }
 
     override fun severitlyLevelsAvailable(severityLevels: List<SimpleUser>?) {
         // A null list leaves the earlier levels and the view untouched.
         if(null != severityLevels) {
             this.severityLevels = severityLevels
-            this.view.hideComposer()
+            this.view.refreshMessage()
         }
     }
 

@@ -8,7 +8,7 @@ public interface CreateCaseView extends BaseView {
 
     void showAttachmentPreview(Bitmap b);
 
-    void dismissDialog();
+    void showUploadComplete();
 
     /**
      * Asks the view to let the user pick an attachment; the picked bitmap comes back through

@@ -74,7 +74,7 @@ class CreateCaseViewModel : ViewModel(), AttachmentListener, UploadCallback {
     override fun uploadSuccesfull() {
         // Clearing the message stops onPause from saving the sent text as a draft.
         message = ""
-        view.dismissDialog()
+        view.showUploadComplete()
     }
 
     override fun userSelectedAttachment(attatchment: Bitmap?) {

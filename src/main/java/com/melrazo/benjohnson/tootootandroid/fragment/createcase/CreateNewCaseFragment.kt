@@ -38,7 +38,7 @@ class CreateNewCaseFragment : BaseFragment(), CreateCaseView {
      * Sets the progress dialog to 100% before dismissing it, so it never closes partway. Then
      * shows the completion dialog.
      */
-    override fun dismissDialog() {
+    override fun showUploadComplete() {
         AppUtils.hideKeyboard(binding.root)
         DialogUtils.currentDialog?.findViewById<ProgressBar>(io.intercom.android.R.id.progressBar)
             ?.progress = 100

@@ -131,13 +131,13 @@ class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
         datePickerDialog.show()
     }
 
-    override fun showEmptyState() {
+    override fun openStudentMessage() {
         backStackManager.addFragment(EditStudentMessageFragment(),
                 R.anim.fragment_slide_in_bottom, R.anim.fragent_slide_out_top,
                 R.anim.slide_out_bottom, R.anim.slide_out_bottom)
     }
 
-    override fun hideDatePicker() {
+    override fun refreshStats() {
         binding.invalidateAll()
         binding.notifyChange()
     }
@@ -162,14 +162,14 @@ class AdminDashboardFragment : BaseFragment(), AdminDashboardView {
         handleShortcut()
     }
 
-    override fun showLoading() {
+    override fun openSettings() {
         // Requires the view to exist. The keyboard is hidden before the next screen slides in.
         AppUtils.hideKeyboard(view!!)
         backStackManager.addFragment(SettingsFragment(),
                 R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.slide_out_right, R.anim.slide_out_right)
     }
 
-    override fun hideLoading() {
+    override fun openAdminDetails() {
         backStackManager.addFragment(AdminDetailsFragment(),
                 R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.fragment_exit_to_right, R.anim.fragment_exit_to_right)
     }

@@ -13,14 +13,14 @@ public interface AdminDashboardView extends BaseView {
      * The picked date is delivered to callback, not returned.
      */
     void showDatePicker(boolean negativeRestricted,DatePickerDialog.OnDateSetListener callback);
-    void showEmptyState();
-    void hideDatePicker();
+    void openStudentMessage();
+    void refreshStats();
 
     /**
      * Stats arrive as a raw AdminStatField array.
      */
     void showStats(AdminStatField detailsDataReady[]);
-    void showLoading();
-    void hideLoading();
+    void openSettings();
+    void openAdminDetails();
 
 }

@@ -75,7 +75,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
     override fun detailsDataReady(details: Array<AdminStatField>?) {
         if (details != null) {
             this.details = details
-            view.hideLoading()
+            view.openAdminDetails()
 
         }
     }
@@ -85,7 +85,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
     }
 
     fun onSettingsClicked() {
-        view.showLoading()
+        view.openSettings()
     }
 
     /**
@@ -149,7 +149,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
 
 
     fun studentMessagePressed() {
-        view.showEmptyState()
+        view.openStudentMessage()
     }
 
     /**
@@ -157,7 +157,7 @@ class AdminDashboardViewModel : ViewModel(), AdminStatsCallback {
      */
     override fun studentMessageUpdate(studentMessage: String) {
         this.studentMessage = studentMessage
-        view.hideDatePicker()
+        view.refreshStats()
     }
 
     /**

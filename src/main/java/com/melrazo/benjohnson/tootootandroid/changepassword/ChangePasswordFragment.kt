@@ -21,9 +21,9 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
      * true means the change succeeded: a dialog is shown and the back stack pops when the dialog
      * is cancelled. false pops immediately, as on cancel.
      */
-    override fun setLoading(isIt: Boolean) {
+    override fun closePasswordScreen(passwordChanged: Boolean) {
         AppUtils.hideKeyboard(binding.root)
-        if (isIt) {
+        if (passwordChanged) {
             val message = getString(R.string.dialog_password_updated)
             val title = getString(R.string.dialog_title_upload_complete)
             DialogUtils.showPositiveDialog(message, title, context, DialogInterface.OnCancelListener {
@@ -40,15 +40,15 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
      */
     private var doneVisible = true
 
-    override fun onProgress(it: Boolean) {
+    override fun showDoneButton(show: Boolean) {
         // When ready and hidden, the button is shown and moved up by its own height over 150 ms.
         // The height is read now, so it must already be laid out.
-        if (it && !doneVisible) {
+        if (show && !doneVisible) {
             binding.tvDone.visibility = View.VISIBLE
             binding.tvDone.animate().translationYBy(-binding.tvDone.height.toFloat()).duration =
                 150
             doneVisible = true
-        } else if (!it && doneVisible) {
+        } else if (!show && doneVisible) {
             binding.tvDone.animate().translationYBy(binding.tvDone.height.toFloat()).duration = 150
             doneVisible = false
         }

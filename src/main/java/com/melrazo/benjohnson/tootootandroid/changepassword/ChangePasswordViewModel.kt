@@ -10,7 +10,7 @@ import com.melrazo.benjohnson.tootootandroid.utils.NetworkingUtils
 
 class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
     override fun requestComplete() {
-        view.setLoading(true)
+        view.closePasswordScreen(true)
 
     }
     private lateinit var view: LoadingListener
@@ -41,9 +41,9 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
         if (newPass == newConf && (newPass?.length ?: 0) > 6 &&
         oldPassword.isNotEmpty()
             ) {
-            view.onProgress(true)
+            view.showDoneButton(true)
         } else {
-            view.onProgress(false)
+            view.showDoneButton(false)
         }
     }
 
@@ -54,7 +54,7 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
     }
 
     fun onCancelPressed() {
-        view.setLoading(false)
+        view.closePasswordScreen(false)
     }
 
     /**

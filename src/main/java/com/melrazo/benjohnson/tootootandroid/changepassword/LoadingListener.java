@@ -1,12 +1,12 @@
 package com.melrazo.benjohnson.tootootandroid.changepassword;
 
 /**
- * Callbacks that report loading state and the start and stop of work.
+ * The change-password screen: its done button, the dialogs of a failed change, and closing it.
  */
 public interface LoadingListener {
-    void setLoading(boolean loading);
+    void closePasswordScreen(boolean passwordChanged);
 
-    void onProgress(boolean loading);
+    void showDoneButton(boolean show);
 
     void showChangeFailed();
 

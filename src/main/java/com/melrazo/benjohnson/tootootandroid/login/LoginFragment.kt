@@ -25,7 +25,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
 
     override fun showNext() {
         AppUtils.hideKeyboard(view)
-        (activity as AppSetupActivity).showSlideInFragment()
+        (activity as AppSetupActivity).openParentRegistration()
     }
 
     /**
@@ -34,7 +34,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
      */
     override fun showPrevious() {
         AppUtils.hideKeyboard(view)
-        (activity as AppSetupActivity).showEnterFromRightFragment()
+        (activity as AppSetupActivity).openChangePassword()
     }
 
     /**
@@ -44,7 +44,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
     override fun showSubmit() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view!!.windowToken, 0)
-        appSetupActivity.showSlideOutFragment()
+        appSetupActivity.openPinCode()
     }
 
 

@@ -33,21 +33,21 @@ class ChangePasswordFragment : BaseFragment(), LoadingListener {
      * The flag is ignored. The keyboard is hidden and the host slides this fragment out. The cast
      * needs the host to be AppSetupActivity.
      */
-    override fun setLoading(loading: Boolean) {
+    override fun closePasswordScreen(passwordChanged: Boolean) {
         AppUtils.hideKeyboard(view!!)
-        (activity as AppSetupActivity).showSlideOutFragment()
+        (activity as AppSetupActivity).openPinCode()
 
     }
 
-    override fun onProgress(visible: Boolean) {
+    override fun showDoneButton(show: Boolean) {
 
         // The title slides by its own height: with a 48px height, showing moves it -48 and hiding
         // moves it +48, so the two cancel out.
-        if (visible && !doneVisible) {
+        if (show && !doneVisible) {
             binding.titleView.visibility = View.VISIBLE
             binding.titleView.animate().translationYBy(-binding.titleView.height.toFloat()).duration = 150
             doneVisible = true
-        } else if (!visible && doneVisible) {
+        } else if (!show && doneVisible) {
             binding.titleView.animate().translationYBy(binding.titleView.height.toFloat()).duration = 150
             doneVisible = false
         }

@@ -20,9 +20,9 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
         // Ready means the fields match and are longer than 6 characters. "abcdefg" (7) passes and
         // "abcdef" (6) fails.
         if (password.value.equals(confirm.value) && password.value!!.length > 6){
-            view.onProgress(true)
+            view.showDoneButton(true)
         }else{
-            view.onProgress(false)
+            view.showDoneButton(false)
         }
     }
 
@@ -35,7 +35,7 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
     }
 
     fun onCancelPressed(){
-        view.setLoading(false)
+        view.closePasswordScreen(false)
     }
 
     fun onDoneClicked(view: View){
@@ -49,7 +49,7 @@ class ChangePasswordViewModel : ViewModel(), LoadingRequestListener {
 
     override fun requestComplete() {
         // Success passes true, which closes this screen through the fragment.
-        view.setLoading(true)
+        view.closePasswordScreen(true)
     }
 
     override fun requestFailed() {

@@ -69,7 +69,7 @@ class AppSetupActivity : BaseActivity(), AppSetupNavigator {
     }
 
 
-    fun showFadeFragment() {
+    fun openCreateSchool() {
         backStackManager.addFragment(
             CreateSchoolFragment(),
             R.anim.fragment_slide_in_bottom,
@@ -79,7 +79,7 @@ class AppSetupActivity : BaseActivity(), AppSetupNavigator {
         )
     }
 
-    fun showSlideInFragment() {
+    fun openParentRegistration() {
         backStackManager.addFragment(
             ParentRegistrationFragment(),
             R.anim.fragment_slide_in_bottom,
@@ -90,7 +90,7 @@ class AppSetupActivity : BaseActivity(), AppSetupNavigator {
     }
 
 
-    fun showEnterFromRightFragment() {
+    fun openChangePassword() {
         backStackManager.addFragment(
             ChangePasswordFragment(),
             R.anim.fragment_enter_from_right,
@@ -101,7 +101,7 @@ class AppSetupActivity : BaseActivity(), AppSetupNavigator {
     }
 
 
-    fun showSlideOutFragment() {
+    fun openPinCode() {
         backStackManager.addFragment(
             PinCodeFragment(),
             R.anim.fragment_enter_from_right,

@@ -112,7 +112,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
     }
 
     fun createNewSchoolClicked() {
-        view.showProgress()
+        view.openCreateSchool()
     }
 
     fun onCreate(view: TenantSelectionView, context: Context) {
@@ -125,7 +125,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
      * came first, otherwise requestSuccessful adds them.
      */
     override fun onMapReady(map: GoogleMap?) {
-        map?.setInfoWindowAdapter(CaseMapInfoAdapter(view.getContext2()))
+        map?.setInfoWindowAdapter(CaseMapInfoAdapter(view.getViewContext()))
         map?.setOnInfoWindowClickListener {
             view.onTenantSelected(null)
             it.hideInfoWindow()
@@ -179,7 +179,7 @@ class SelectTenantViewModel : ViewModel(), OnMapReadyCallback, TenantCallback, G
         if (NetworkingUtils.isNetworkAvailable(context)) {
             data.loadTenants(this)
         } else {
-            view.hideProgress()
+            view.showNetworkUnavailable()
         }
     }
 

@@ -214,12 +214,12 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
       }
    }
 
-   override fun showProgress() {
+   override fun openCreateSchool() {
       AppUtils.hideKeyboard(view!!)
-      (activity as AppSetupActivity).showFadeFragment()
+      (activity as AppSetupActivity).openCreateSchool()
    }
 
-   override fun hideProgress() {
+   override fun showNetworkUnavailable() {
       // Cancelling the dialog restarts the tenant search.
       DialogUtils.showNetworkUnavailableDialog(binding.root.context,
           DialogInterface.OnCancelListener { viewModel.startSearchingForTenants(binding.root.context) })
@@ -230,7 +230,7 @@ class TenantSelectionFragment : BaseFragment(), TenantsAdapter.TenantSelectionLi
           message, DialogInterface.OnCancelListener { viewModel.startSearchingForTenants(binding.root.context) })
    }
 
-   override fun getContext2(): Context {
+   override fun getViewContext(): Context {
       return context!!
    }
 

@@ -7,14 +7,14 @@ import com.melrazo.benjohnson.tootootandroid.api.Tenant;
 public interface TenantSelectionView {
     void showMessage(String message);
 
-    void showProgress();
+    void openCreateSchool();
 
-    void hideProgress();
+    void showNetworkUnavailable();
 
     void onTenantSelected(Tenant item);
 
     /**
      * Supplies a Context to callers that hold only this interface.
      */
-    Context getContext2();
+    Context getViewContext();
 }

@@ -8,9 +8,9 @@ import com.melrazo.benjohnson.tootootandroid.base.BaseView;
  * View that owns a date picker; the presenter supplies its date-set listener.
  */
 public interface DatePickerListener extends BaseView {
-    void showPicker();
+    void refreshReminder();
 
-    void setEnabled(boolean enabled);
+    void showDoneButton(boolean enabled);
 
-    void setDateListener(DatePickerDialog.OnDateSetListener listener);
+    void showDatePicker(DatePickerDialog.OnDateSetListener listener);
 }

@@ -17,12 +17,12 @@ class SetReminderFragment : BaseFragment(), DatePickerListener {
     private lateinit var viewModel: SetReminderViewModel
     private lateinit var binding: TextPairItemBinding
 
-    override fun showPicker() {
+    override fun refreshReminder() {
         // Rebinding all fields makes the view pick up the new reminderDate text.
         binding.invalidateAll()
     }
 
-    override fun setEnabled(enable: Boolean) {
+    override fun showDoneButton(enable: Boolean) {
         when {
             enable && binding.tvSetReminder.visibility != View.VISIBLE -> {
                 // Parks the bar at the root's bottom edge, so sliding up by its own height brings
@@ -44,7 +44,7 @@ class SetReminderFragment : BaseFragment(), DatePickerListener {
         }
     }
 
-    override fun setDateListener(listener: DatePickerDialog.OnDateSetListener) {
+    override fun showDatePicker(listener: DatePickerDialog.OnDateSetListener) {
         // The dialog opens on tomorrow, while minDate still allows picking today.
         val cal = Calendar.getInstance()
         cal.add(Calendar.DATE, 1)

@@ -28,8 +28,8 @@ class SetReminderViewModel : ViewModel(), DatePickerDialog.OnDateSetListener, Da
     private fun checkFieldsAreValid() {
         when {
             // Done is enabled only once a date has been picked and the note is non-empty.
-            !date.isNullOrEmpty() && note.isNotEmpty() -> view.setEnabled(true)
-            else -> view.setEnabled(false)
+            !date.isNullOrEmpty() && note.isNotEmpty() -> view.showDoneButton(true)
+            else -> view.showDoneButton(false)
         }
     }
 
@@ -74,7 +74,7 @@ class SetReminderViewModel : ViewModel(), DatePickerDialog.OnDateSetListener, Da
         val dayOfMonthWithSuffix = day.toString() + getDayNumberSuffix(day)
         reminderDate = "$dayOfMonthWithSuffix $monthSymbols $year"
 
-        view.showPicker()
+        view.refreshReminder()
 
         val monthString = when {
             realMonth < 10 -> "0${realMonth.toString()}"
@@ -94,7 +94,7 @@ class SetReminderViewModel : ViewModel(), DatePickerDialog.OnDateSetListener, Da
     }
 
     fun onSelectDatePressed() {
-            view.setDateListener(this)
+            view.showDatePicker(this)
     }
 
     override fun requestComplete() {

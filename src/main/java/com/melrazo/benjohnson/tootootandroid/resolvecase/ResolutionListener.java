@@ -6,9 +6,9 @@ import com.melrazo.benjohnson.tootootandroid.base.BaseView;
  * Resolution view that shows a resolved or reopen state and resolving progress.
  */
 public interface ResolutionListener extends BaseView {
-    void showResolved();
+    void pickCategory();
 
-    void showReopen();
+    void showCaseResolved();
 
-    void setResolving(boolean resolving);
+    void showDoneButton(boolean resolving);
 }

@@ -27,7 +27,7 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
 	}
 
 
-	override fun showResolved() {
+	override fun pickCategory() {
 		AppUtils.hideKeyboard(view!!)
 		// open the category chooser and apply the picked category to this case
 		val line = ViewModelProviders.of(this.dashBoardActivity).get(ChooseUsersViewModel::class.java)
@@ -44,7 +44,7 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
 		})
 	}
 
-    override fun showReopen() {
+    override fun showCaseResolved() {
 		// A reply that arrives after the user left finds no view, and nothing is left to close.
 		AppUtils.hideKeyboard(view ?: return)
 		DialogUtils.showPositiveDialog(getString(R.string.case_resolved), getString(R.string.positive_dialog_title), context, null)
@@ -53,7 +53,7 @@ class ResolveCaseFragment : BaseFragment(), ResolutionListener {
 		this.activity!!.overridePendingTransition(0,0)
     }
 
-    override fun setResolving(resolving: Boolean)
+    override fun showDoneButton(resolving: Boolean)
 	{
 		if (resolving)
 		{

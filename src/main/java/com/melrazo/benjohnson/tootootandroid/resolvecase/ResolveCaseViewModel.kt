@@ -17,7 +17,7 @@ class ResolveCaseViewModel : ViewModel(), ResolutionRequestListener {
 	var note = ""
 
 	fun onSelectCategoryPressed() {
-		view.showResolved()
+		view.pickCategory()
 	}
 
 	fun onCancelPressed() {
@@ -47,12 +47,12 @@ class ResolveCaseViewModel : ViewModel(), ResolutionRequestListener {
 	
 	private fun checkIfFieldsAreValid() {
 		// The done bar is shown only once a category exists.
-		view.setResolving(category != null)
+		view.showDoneButton(category != null)
 	}
 
 
 	override fun caseResolved() {
-		view.showReopen()
+		view.showCaseResolved()
 	}
 
 	override fun requestFailed(reason: String?) {

@@ -4,11 +4,11 @@ package com.melrazo.benjohnson.tootootandroid.dashboard;
  * Cases view states: empty, error, loading, plus a refresh trigger.
  */
 public interface CasesViewListener {
-    void showEmpty();
+    void revealContents();
 
-    void onRefresh();
+    void showGenericError();
 
-    void showError();
+    void openSettings();
 
-    void showLoading();
+    void openNewCase();
 }

@@ -143,11 +143,11 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
         }
     }
 
-    override fun showLoading() {
+    override fun openNewCase() {
         (activity as DashBoardActivity).openNewCase()
     }
 
-    override fun showEmpty() {
+    override fun revealContents() {
         // Delays by animationTime ms, then fades in over a third of it, e.g. 900 ms gives a 300 ms
         // fade starting at 900 ms.
         Handler().postDelayed(
@@ -159,7 +159,7 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
             }, binding.timeOfDayView.animationTime)
     }
 
-    override fun showError() {
+    override fun openSettings() {
         AppUtils.hideKeyboard(view!!)
         FragmentSwitcher(R.id.fl_student_dashboard, fragmentManager!!).addFragment(SettingsFragment(), R.anim.fragment_enter_from_right, R.anim.fragment_exit_to_left, R.anim.slide_out_right, R.anim.slide_out_right)
     }
@@ -174,7 +174,7 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
         (activity as DashBoardActivity).openSpecificCase(caseId)
     }
 
-    override fun onRefresh() {
+    override fun showGenericError() {
         DialogUtils.showNegativeDialog(binding.root.context, getString(R.string.generic_error), null)
     }
 

@@ -23,11 +23,11 @@ class DashboardViewModel : ViewModel(), CasesRequestListener {
     var studentMessage = MutableLiveData<String>()
 
     fun onCreateNewCaseClicked() {
-        view.showLoading()
+        view.openNewCase()
     }
 
     fun onSettingsBtnClicked() {
-        view.showError()
+        view.openSettings()
     }
 
     fun getAllUsersCases(context: Context) {
@@ -46,7 +46,7 @@ class DashboardViewModel : ViewModel(), CasesRequestListener {
      * The message is dropped; the view shows its own generic error.
      */
     override fun requestFailed(message: String) {
-        view.onRefresh()
+        view.showGenericError()
     }
 
     override fun messageAvailable(message: String) {

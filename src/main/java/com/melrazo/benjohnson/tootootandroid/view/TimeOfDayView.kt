@@ -161,7 +161,7 @@ class TimeOfDayView : RelativeLayout {
             bgView.animate().translationYBy(bgView.height.toFloat()).setDuration(animationTime).start()
         }
         // Needs setOnScreenReadyListener to have run first, or the lateinit fragment throws.
-        fragment.showEmpty()
+        fragment.revealContents()
 
     }
 

@@ -23,7 +23,7 @@ import com.melrazo.educationtwo.R
  */
 class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
 
-    override fun showNext() {
+    override fun onRegisterAsParent() {
         AppUtils.hideKeyboard(view)
         (activity as AppSetupActivity).openParentRegistration()
     }
@@ -32,7 +32,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
      * LoginViewModel calls this when the login response asks for a password reset. The keyboard is
      * hidden before the transition.
      */
-    override fun showPrevious() {
+    override fun onNewPasswordNeeded() {
         AppUtils.hideKeyboard(view)
         (activity as AppSetupActivity).openChangePassword()
     }
@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
      * This is called after a login that needs no reset. It needs a non-null view for its window
      * token.
      */
-    override fun showSubmit() {
+    override fun onLoggedIn() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view!!.windowToken, 0)
         appSetupActivity.openPinCode()
@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment(), SurveyCallback, View.OnClickListener {
      * This is reached when no network is available or a field is null. The dialog gets no
      * listener.
      */
-    override fun onSurveyDone() {
+    override fun showNetworkUnavailable() {
         DialogUtils.showNetworkUnavailableDialog(binding.root.context, null)
     }
 

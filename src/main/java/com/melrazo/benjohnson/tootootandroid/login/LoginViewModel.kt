@@ -43,13 +43,13 @@ class LoginViewModel : ViewModel(), SurveyRequestListener {
             this.password = password
             data.login(username, password, tenant.id!!.toLong(), this, MelrazoApplication.context, userType)
         } else {
-            view!!.onSurveyDone()
+            view!!.showNetworkUnavailable()
         }
     }
 
     fun registerAsParentClicked() {
         buttonPressed = false
-        view?.showNext()
+        view?.onRegisterAsParent()
     }
 
     override fun closeFragment() {
@@ -63,9 +63,9 @@ class LoginViewModel : ViewModel(), SurveyRequestListener {
     override fun onRequestSuccessful(resetPassword: Boolean) {
         buttonPressed = false
         if (resetPassword) {
-            view!!.showPrevious()
+            view!!.onNewPasswordNeeded()
         } else {
-            view!!.showSubmit()
+            view!!.onLoggedIn()
         }
     }
 

@@ -6,11 +6,11 @@ import com.melrazo.benjohnson.tootootandroid.base.BaseView;
  * Survey view that steps between pages, offers submit and reports when it is done.
  */
 public interface SurveyCallback extends BaseView {
-    void showNext();
+    void onRegisterAsParent();
 
-    void showPrevious();
+    void onNewPasswordNeeded();
 
-    void showSubmit();
+    void onLoggedIn();
 
-    void onSurveyDone();
+    void showNetworkUnavailable();
 }

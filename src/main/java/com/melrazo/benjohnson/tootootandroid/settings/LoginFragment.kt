@@ -21,16 +21,16 @@ class LoginFragment : BaseFragment(),SurveyCallback, View.OnClickListener {
     private lateinit var viewModel : LoginViewModel
     private lateinit var binding : CaseEditBinding
 
-    override fun showNext() {
+    override fun onRegisterAsParent() {
         // view!! throws if this callback arrives after the view is destroyed.
         AppUtils.hideKeyboard(view!!)
     }
 
-    override fun showPrevious() {
+    override fun onNewPasswordNeeded() {
         AppUtils.hideKeyboard(view!!)
     }
 
-    override fun showSubmit() {
+    override fun onLoggedIn() {
         val inputMethodManager = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view!!.windowToken, 0)
     }
@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment(),SurveyCallback, View.OnClickListener {
         DialogUtils.showNegativeDialog(context!!,message, null)
     }
 
-    override fun onSurveyDone() {
+    override fun showNetworkUnavailable() {
         DialogUtils.showNetworkUnavailableDialog(context!!, null)
     }
 

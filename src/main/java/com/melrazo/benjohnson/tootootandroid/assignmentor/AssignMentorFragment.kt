@@ -26,7 +26,7 @@ class AssignMentorFragment: BaseFragment(), MessagingListener {
         return arguments?.getLong("case")!!
     }
 
-    override fun showSend() {
+    override fun pickMentor() {
         AppUtils.hideKeyboard(view!!)
         // Scoped to the activity so the user picked on the chooser screen reaches this fragment
         // through selectedUser.
@@ -43,11 +43,11 @@ class AssignMentorFragment: BaseFragment(), MessagingListener {
         })
     }
 
-    override fun showAttach() {
+    override fun showDoneButton() {
         binding.tvReassignUser.visibility = View.VISIBLE
     }
 
-    override fun showHistory() {
+    override fun showCaseReassigned() {
         // A reply that arrives after the user left finds no view, and nothing is left to close.
         view ?: return
         DialogUtils.showPositiveDialog(getString(R.string.dialog_case_reassigned), "", context, null)

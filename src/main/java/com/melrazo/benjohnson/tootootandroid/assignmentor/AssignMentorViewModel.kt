@@ -23,7 +23,7 @@ class AssignMentorViewModel : ViewModel(), MessagingRequestListener {
 
     fun onCancelPressed() { view.closeFragment() }
 
-    fun onSelectMentorPressed() = view.showSend()
+    fun onSelectMentorPressed() = view.pickMentor()
 
     fun onDoneClicked(view: View) {
         val context = view.context
@@ -32,7 +32,7 @@ class AssignMentorViewModel : ViewModel(), MessagingRequestListener {
     }
 
     override fun requestComplete() {
-        view.showHistory()
+        view.showCaseReassigned()
     }
 
     override fun requestFailed() {
@@ -42,7 +42,7 @@ class AssignMentorViewModel : ViewModel(), MessagingRequestListener {
     fun userSelected(mentor: SimpleUser?) {
         // showAttach fires only on the first non-null selection. Later choices just replace the
         // mentor.
-        if (this.mentor == null && mentor != null) view.showAttach()
+        if (this.mentor == null && mentor != null) view.showDoneButton()
         this.mentor = mentor
     }
 

@@ -3,12 +3,12 @@ package com.melrazo.benjohnson.tootootandroid.assignmentor;
 import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
- * Messaging view that switches between the send, attach and history states.
+ * The assign-mentor screen: its mentor picker, its done button and the reassigned dialog.
  */
 public interface MessagingListener extends BaseView {
-    void showSend();
+    void pickMentor();
 
-    void showAttach();
+    void showDoneButton();
 
-    void showHistory();
+    void showCaseReassigned();
 }

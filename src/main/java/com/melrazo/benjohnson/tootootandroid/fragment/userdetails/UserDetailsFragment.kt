@@ -33,7 +33,7 @@ class UserDetailsFragment : BaseFragment(), UserDetailsView {
         })
     }
 
-    override fun showProgress() {
+    override fun confirmLogout() {
         val snackbar = Snackbar.make(view!!, R.string.snackbar_logout, Snackbar.LENGTH_SHORT)
         // 5000 ms overrides LENGTH_SHORT, which gives the user longer to tap logout.
         snackbar.duration = 5000

@@ -3,8 +3,8 @@ package com.melrazo.benjohnson.tootootandroid.fragment.userdetails;
 import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
- * User details screen. It adds only a progress indicator to the base view.
+ * User details screen. It adds only the logout confirmation to the base view.
  */
 public interface UserDetailsView extends BaseView {
-    void showProgress();
+    void confirmLogout();
 }

@@ -85,7 +85,7 @@ class UserDetailsViewModel : ViewModel(), ProfileListener {
     }
 
     fun logoutClicked() {
-        view.showProgress()
+        view.confirmLogout()
     }
 
 

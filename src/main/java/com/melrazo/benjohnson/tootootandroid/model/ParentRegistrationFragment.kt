@@ -25,8 +25,8 @@ class ParentRegistrationFragment : BaseFragment(), RegistrationListener {
      * On success, popBackStack() runs only when the confirmation dialog is cancelled. On failure, which the
      * close button also uses, popBackStack() runs straight away.
      */
-    override fun setRegistering(success: Boolean) {
-        if (success){
+    override fun closeRegistration(registered: Boolean) {
+        if (registered){
             val message = getString(R.string.school_creaated)
             val title = getString(R.string.positive_dialog_title)
             DialogUtils.showPositiveDialog(message,title,context, DialogInterface.OnCancelListener { fragmentManager!!.popBackStack() })
@@ -39,7 +39,7 @@ class ParentRegistrationFragment : BaseFragment(), RegistrationListener {
     /**
      * Called by the view model when no network is available at register time.
      */
-    override fun onDone() {
+    override fun showNetworkUnavailable() {
         DialogUtils.showNetworkUnavailableDialog(binding.root.context,null)
     }
 

@@ -72,7 +72,7 @@ class ParentRegistrationViewModel : ViewModel(), RegistrationRequestListener {
      * Closing reuses setRegistering(false), the same path as leaving without success.
      */
     fun onCloseClicked(){
-        view.setRegistering(false)
+        view.closeRegistration(false)
     }
 
 
@@ -86,13 +86,13 @@ class ParentRegistrationViewModel : ViewModel(), RegistrationRequestListener {
             }
         }
         else{
-            view.onDone()
+            view.showNetworkUnavailable()
         }
     }
 
 
     override fun registrationSuccessful() {
-        view.setRegistering(true)
+        view.closeRegistration(true)
     }
 
     /**

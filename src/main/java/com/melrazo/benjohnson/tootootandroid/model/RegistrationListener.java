@@ -1,12 +1,12 @@
 package com.melrazo.benjohnson.tootootandroid.model;
 
 /**
- * Registration view that shows registering state and messages, then finishes.
+ * The parent registration screen: it shows a message or a lost connection, and closes once done.
  */
 public interface RegistrationListener {
-    void setRegistering(boolean registering);
+    void closeRegistration(boolean registered);
 
     void showMessage(String id);
 
-    void onDone();
+    void showNetworkUnavailable();
 }

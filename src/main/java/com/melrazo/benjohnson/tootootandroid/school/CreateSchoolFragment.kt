@@ -17,8 +17,8 @@ class CreateSchoolFragment : BaseFragment(), LoginListener {
      * True follows a successful registration and shows a confirmation, with F0 called when the
      * dialog is cancelled. False, from the close button, calls F0 at once.
      */
-    override fun setLoggingIn(loggingIn: Boolean) {
-        if (loggingIn) {
+    override fun closeSchoolRequest(requested: Boolean) {
+        if (requested) {
             DialogUtils.showPositiveDialog(getString(R.string.school_creaated),
                 getString(R.string.positive_dialog_title), context, DialogInterface.OnCancelListener {
                     // fragmentManager!! requires the fragment to still be attached when the dialog
@@ -33,7 +33,7 @@ class CreateSchoolFragment : BaseFragment(), LoginListener {
     /**
      * Reached when the registration request fails.
      */
-    override fun onLoginDone() {
+    override fun showGenericError() {
         DialogUtils.showNegativeDialog(context!!, getString(R.string.generic_error), null)
     }
 

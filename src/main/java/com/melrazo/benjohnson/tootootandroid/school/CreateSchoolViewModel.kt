@@ -23,7 +23,7 @@ class CreateSchoolViewModel : ViewModel(), LoginRequestListener {
     }
 
     fun onCloseClicked() {
-        view.setLoggingIn(false)
+        view.closeSchoolRequest(false)
     }
 
     /**
@@ -60,11 +60,11 @@ class CreateSchoolViewModel : ViewModel(), LoginRequestListener {
      * A failure goes to onLoginDone and a success goes to setLoggingIn(true).
      */
     override fun requestFailed() {
-        view.onLoginDone()
+        view.showGenericError()
     }
 
     override fun requestSuccesful() {
-        view.setLoggingIn(true)
+        view.closeSchoolRequest(true)
     }
 
 

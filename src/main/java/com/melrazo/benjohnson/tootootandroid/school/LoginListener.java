@@ -1,11 +1,11 @@
 package com.melrazo.benjohnson.tootootandroid.school;
 
 /**
- * Login view that toggles logging-in state and learns when login is done.
+ * The school request screen: it closes once the request is sent, or shows an error.
  */
 public interface LoginListener {
 
-    void setLoggingIn(boolean loggingIn);
+    void closeSchoolRequest(boolean requested);
 
-    void onLoginDone();
+    void showGenericError();
 }

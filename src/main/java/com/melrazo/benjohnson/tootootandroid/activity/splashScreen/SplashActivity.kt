@@ -29,11 +29,11 @@ class SplashActivity : BaseActivity(), SplashScreenView {
         startActivity(i)
     }
 
-    override fun setMaintenanceMode(isInMaintenance: Boolean) {
-        DialogUtils.showUpdateAvailableDialog(isInMaintenance, this)
+    override fun showUpdateAvailable(required: Boolean) {
+        DialogUtils.showUpdateAvailableDialog(required, this)
     }
 
-    override fun navigateToLogin() {
+    override fun showMaintenance() {
         DialogUtils.showNegativeDialog(this, getString(R.string.maintenance_mode), CancelListener)
     }
 
@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity(), SplashScreenView {
         }
     }
 
-    override fun showUpdateDialog() {
+    override fun openNextScreen() {
         // Only checks that an auth token is stored; its value is not checked here.
         val intent = if (viewModel.isUserLoggedIn(applicationContext)) {
             Intent(this, LoginActivity::class.java)

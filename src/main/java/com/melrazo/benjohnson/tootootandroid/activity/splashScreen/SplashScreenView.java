@@ -7,9 +7,9 @@ import com.melrazo.benjohnson.tootootandroid.activity.DialogActions;
  */
 public interface SplashScreenView extends DialogActions {
 
-    void setMaintenanceMode(boolean maintenanceMode);
+    void showUpdateAvailable(boolean required);
 
-    void navigateToLogin();
-    void showUpdateDialog();
+    void showMaintenance();
+    void openNextScreen();
 
 }

@@ -39,11 +39,11 @@ class SplashViewModel : ViewModel(), SplashScreenListener {
         // UpdateChecker only sends (true,false), (false,true) or (false,false); (true,true) would
         // trigger neither branch.
         if (isUpToDate && !isRequired) {
-            view.showUpdateDialog()
+            view.openNextScreen()
         }
 
         if (!isUpToDate) {
-            view.setMaintenanceMode(isRequired)
+            view.showUpdateAvailable(isRequired)
         }
     }
 
@@ -52,6 +52,6 @@ class SplashViewModel : ViewModel(), SplashScreenListener {
     }
 
     override fun apiInMaintenanceMode() {
-        view.navigateToLogin()
+        view.showMaintenance()
     }
 }

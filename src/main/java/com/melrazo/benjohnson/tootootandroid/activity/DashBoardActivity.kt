@@ -211,7 +211,7 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
         push(if (draft != null) IncidentDetailsFragment() else CreateIncidentFragment())
     }
 
-    fun onIncidentCreated(note: String?, title: String?) = push(IncidentDetailsFragment(), "details" to note, "title" to title)
+    fun openIncidentDetails(note: String?, title: String?) = push(IncidentDetailsFragment(), "details" to note, "title" to title)
 
     fun handleShortcut() = goToCreateIncidentScreen()
 

@@ -15,9 +15,9 @@ class CreateIncidentFragment : BaseFragment(), ProfileListener {
     private lateinit var binding : NoteEditBinding
     private lateinit var viewModel : IncidentViewModel
 
-    override fun setSaving(saving : Boolean) {
+    override fun showDoneButton(show : Boolean) {
         // Slide the message in from the bottom edge, or slide it out and hide it afterwards
-        if (saving && binding.tvMessageStudent.visibility != View.VISIBLE) {
+        if (show && binding.tvMessageStudent.visibility != View.VISIBLE) {
             // Start just below the root's bottom edge, so sliding up by the view's own height
             // leaves it flush with the bottom.
             binding.tvMessageStudent.y = binding.root.height.toFloat()
@@ -25,7 +25,7 @@ class CreateIncidentFragment : BaseFragment(), ProfileListener {
             binding.tvMessageStudent.postDelayed({
                 binding.tvMessageStudent.animate().translationYBy(-1f * binding.tvMessageStudent.height).setDuration(300).start()
             }, 50)
-        } else if (!saving && binding.tvMessageStudent.visibility == View.VISIBLE) {
+        } else if (!show && binding.tvMessageStudent.visibility == View.VISIBLE) {
             binding.tvMessageStudent.animate().translationYBy(binding.tvMessageStudent.height.toFloat()).setDuration(300).start()
             // The 300 ms delay matches the slide duration, so the view is hidden only once it has
             // moved out.
@@ -56,9 +56,9 @@ class CreateIncidentFragment : BaseFragment(), ProfileListener {
         super.onDestroyView()
     }
 
-    override fun onProfileUpdated(note : String, title : String) {
+    override fun openIncidentDetails(note : String, title : String) {
         // view!! requires this to be called while the fragment's view exists.
         AppUtils.hideKeyboard(view!!)
-        dashBoardActivity.onIncidentCreated(note, title)
+        dashBoardActivity.openIncidentDetails(note, title)
     }
 }

@@ -14,7 +14,7 @@ class IncidentViewModel : ViewModel() {
     }
 
     fun onDoneClicked(v : View) {
-        view.onProfileUpdated(note, title)
+        view.openIncidentDetails(note, title)
     }
 
     /**
@@ -23,9 +23,9 @@ class IncidentViewModel : ViewModel() {
      */
     fun textChanged(text : CharSequence){
         if (note.isEmpty() || title.isEmpty()) {
-            view.setSaving(false)
+            view.showDoneButton(false)
         } else {
-            view.setSaving(true)
+            view.showDoneButton(true)
         }
     }
 

@@ -3,10 +3,10 @@ package com.melrazo.benjohnson.tootootandroid.incident;
 import com.melrazo.benjohnson.tootootandroid.base.BaseView;
 
 /**
- * Profile view that shows saving state and receives the updated first and last names.
+ * The new incident screen: its done button, and opening the details of the incident it describes.
  */
 public interface ProfileListener extends BaseView {
-    void setSaving(boolean saving);
+    void showDoneButton(boolean show);
 
-    void onProfileUpdated(String first, String last);
+    void openIncidentDetails(String note, String title);
 }

@@ -203,7 +203,6 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
 
     fun openSelectUser() = push(SelectUserFragment())
 
-
     fun goToMessageStudent() = push(MessageStudentFragment())
 
     /** A new incident starts with its title and details, unless a draft of one is kept: that is offered again. */
@@ -212,8 +211,6 @@ class DashBoardActivity : BaseActivity(), ActivityProgressView {
     }
 
     fun openIncidentDetails(note: String?, title: String?) = push(IncidentDetailsFragment(), "details" to note, "title" to title)
-
-    fun handleShortcut() = goToCreateIncidentScreen()
 
     // Settings
     fun openWebPage(title: String, url: String) = push(WebViewFragment(), "title" to title, "url" to url)

@@ -72,7 +72,7 @@ class MentorDashboardFragment : BaseFragment(), MentorListener{
         // App shortcuts need API 25 (N_MR1) or higher. The argument exists only when launched from
         // a shortcut.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && arguments != null && arguments!!.getString("shortcutAction") != null){
-            dashBoardActivity.handleShortcut()
+            dashBoardActivity.goToCreateIncidentScreen()
             // Acted on once, so a new view of this fragment does not act on it again.
             arguments!!.remove("shortcutAction")
         }

@@ -76,7 +76,7 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
     @Nullable
     private final View.OnClickListener fingerprintListener;
     @Nullable
-    private final View.OnClickListener linkMentorsListener;
+    private final View.OnClickListener linkAccountListener;
 
     public SettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 17 must be one more than the highest slot used, which is 16.
@@ -135,7 +135,7 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
         closeListener = new ClickListener(this, 1);
         hiddenTextListener = new ClickListener(this, 9);
         fingerprintListener = new ClickListener(this, 7);
-        linkMentorsListener = new ClickListener(this, 6);
+        linkAccountListener = new ClickListener(this, 6);
         // Sets flag 0x2, so the first executeBindings attaches every listener. It also replaces
         // the all-ones start value of mDirtyFlags.
         invalidateAll();
@@ -163,7 +163,7 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
             this.userDetailsLayout.setOnClickListener(userDetailsListener);
             this.changePinLayout.setOnClickListener(changePinListener);
             this.changePasscodeLayout.setOnClickListener(changePasscodeListener);
-            this.row2.setOnClickListener(linkMentorsListener);
+            this.row2.setOnClickListener(linkAccountListener);
             this.row3.setOnClickListener(messageUsListener);
         }
     }
@@ -211,7 +211,7 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
             case 6: {
                 SettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.linkMentorsButtonPressed();
+                    viewModel.linkAccountPressed();
                 }
                 break;
             }

@@ -121,7 +121,7 @@ class SettingsViewModel : ViewModel() {
     /**
      * Both tokens must be stored to take the first branch; either one missing goes to openLinkAccount.
      */
-    fun linkMentorsButtonPressed() {
+    fun linkAccountPressed() {
         if (StorageUtils.hasKey(
                 context,
                 "adminToken"

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator
+import com.luckycatlabs.sunrisesunset.dto.Location
 import com.melrazo.benjohnson.tootootandroid.dashboard.CasesViewListener
 import com.melrazo.educationtwo.R
-import daylight.calc.core.SunTimesCalculator
-import daylight.calc.core.model.GeoLocation
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -95,17 +95,17 @@ class TimeOfDayView : RelativeLayout {
         val longitude = "-2.5000000"
         val dst = "Europe/London"
 
-        val location = GeoLocation(latitude, longitude)
+        val location = Location(latitude, longitude)
 
-        val calculator = SunTimesCalculator(location, dst)
+        val calculator = SunriseSunsetCalculator(location, dst)
 
         val dateFormat = SimpleDateFormat("HH:mm")
 
         val calendar = Calendar.getInstance()
 
         val currentLocalTime = dateFormat.format(calendar.time)
-        val sunriseTime = calculator.sunriseFor(Calendar.getInstance()).toString()
-        val sunsetTime = calculator.sunsetFor(Calendar.getInstance()).toString()
+        val sunriseTime = calculator.getOfficialSunriseForDate(Calendar.getInstance()).toString()
+        val sunsetTime = calculator.getOfficialSunsetForDate(Calendar.getInstance()).toString()
 
         // Only the hour part of each time is compared
         val current = currentLocalTime.toString().replace(":", "").take(2).toInt()

@@ -20,7 +20,7 @@ public abstract class AdminDashboardBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llAdminDashboardContents;
 
   @NonNull
   public final MelrazoTextView titleTextView;
@@ -32,18 +32,14 @@ public abstract class AdminDashboardBinding extends ViewDataBinding {
    * The view arguments are assigned once, in the order given by the concrete binding.
    */
   protected AdminDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, LinearLayout contentLayout, MelrazoTextView titleTextView) {
+      FrameLayout frameLayout, LinearLayout llAdminDashboardContents, MelrazoTextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.contentLayout = contentLayout;
+    this.llAdminDashboardContents = llAdminDashboardContents;
     this.titleTextView = titleTextView;
   }
 
   public abstract void setViewModel(@Nullable AdminDashboardViewModel mViewModel);
-
-  public LinearLayout getLlAdminDashboardContents() {
-    return contentLayout;
-  }
 
   public AdminDashboardViewModel getViewModel() {
     return mViewModel;

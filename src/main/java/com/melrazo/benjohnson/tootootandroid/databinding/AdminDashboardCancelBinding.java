@@ -36,7 +36,7 @@ public class AdminDashboardCancelBinding extends AdminDetailsBinding implements 
 	private long mDirtyFlags = -1L;
 
 	static {
-		// Slot 2 holds contents, and slots 0 and 1 hold the root and mboundView1, so the slot
+		// Slot 2 holds llAdminDashboardContents, and slots 0 and 1 hold the root and mboundView1, so the slot
 		// count is 3.
 		sViewsWithIds.put(R.id.ll_admin_dashboard_contents, 2);
 	}

@@ -21,7 +21,7 @@ public abstract class AdminDashboardMessageBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout llTemplateOverlay;
     @NonNull
     public final MelrazoTextView firstText;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class AdminDashboardMessageBinding extends ViewDataBinding {
     protected AdminDashboardViewModel mViewModel;
 
     protected AdminDashboardMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout rootLayout
+            , LinearLayout llTemplateOverlay
             , MelrazoTextView firstText
             , MelrazoTextView secondText
             , MelrazoTextView thirdText
@@ -50,7 +50,7 @@ public abstract class AdminDashboardMessageBinding extends ViewDataBinding {
             , MelrazoEditText searchInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.llTemplateOverlay = llTemplateOverlay;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -66,8 +66,4 @@ public abstract class AdminDashboardMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AdminDashboardViewModel ViewModel);
-
-    public LinearLayout getLlTemplateOverlay() {
-        return rootLayout;
-    }
 }

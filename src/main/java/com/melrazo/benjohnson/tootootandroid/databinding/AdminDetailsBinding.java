@@ -19,20 +19,16 @@ public abstract class AdminDetailsBinding extends ViewDataBinding {
     /**
      * Set once in the constructor and never reassigned.
      */
-    public final LinearLayout contents;
+    public final LinearLayout llAdminDashboardContents;
 
     protected AdminDetailsBinding(Object bindingComponent, View root, int localFieldCount,
-                                     LinearLayout contents) {
+                                     LinearLayout llAdminDashboardContents) {
         super(bindingComponent, root, localFieldCount);
-        this.contents = contents;
+        this.llAdminDashboardContents = llAdminDashboardContents;
     }
     public abstract void setViewModel(AdminDashboardViewModel viewModel);
 
     public AdminDashboardViewModel getViewModel() {
         return viewModel;
-    }
-
-    public LinearLayout getLlAdminDashboardContents() {
-        return contents;
     }
 }

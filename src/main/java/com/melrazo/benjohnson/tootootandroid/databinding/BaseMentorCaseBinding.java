@@ -22,21 +22,21 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  * with, and the case screen's view model.
  */
 public abstract class BaseMentorCaseBinding extends ViewDataBinding {
-  public final CaseTitleEditText etCaseTitle;
+  public final CaseTitleEditText etEditText;
 
-  public final MelrazoEditText etMessage;
+  public final MelrazoEditText etMessageInput;
 
   public final MelrazoTextView etTitleSize;
 
   public final ImageButton ibClose;
 
-  public final CircularImageView ivMessageType;
+  public final CircularImageView ivCaseAttachment;
 
   public final ImageView ivEditTitle;
 
   public final ImageView ivSaveTitle;
 
-  public final ImageButton ibSendMessage;
+  public final ImageButton ivSend;
 
   public final LinearLayout llAddStudentsToCase;
 
@@ -62,7 +62,7 @@ public abstract class BaseMentorCaseBinding extends ViewDataBinding {
 
   public final RecyclerView rvMessages;
 
-  public final MelrazoTextView tvIdentity;
+  public final MelrazoTextView tvContent;
 
   public final MelrazoTextView tvMainAction;
 
@@ -78,14 +78,14 @@ public abstract class BaseMentorCaseBinding extends ViewDataBinding {
   protected MentorCaseViewModel mViewModel;
 
   protected BaseMentorCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CaseTitleEditText etCaseTitle,
-      MelrazoEditText etMessage,
+      CaseTitleEditText etEditText,
+      MelrazoEditText etMessageInput,
       MelrazoTextView etTitleSize,
       ImageButton ibClose,
-      CircularImageView ivMessageType,
+      CircularImageView ivCaseAttachment,
       ImageView ivEditTitle,
       ImageView ivSaveTitle,
-      ImageButton ibSendMessage,
+      ImageButton ivSend,
       LinearLayout llAddStudentsToCase,
       LinearLayout llAssignMentor,
       LinearLayout llCaseActionsTutorial,
@@ -98,21 +98,21 @@ public abstract class BaseMentorCaseBinding extends ViewDataBinding {
       RelativeLayout rlProgressSpinner,
       RelativeLayout rlRevealIdentity,
       RecyclerView rvMessages,
-      MelrazoTextView tvIdentity,
+      MelrazoTextView tvContent,
       MelrazoTextView tvMainAction,
       MelrazoEditText etTitle,
       LinearLayout viewCaseActions,
       RelativeLayout viewOverlay,
       RelativeLayout viewTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etCaseTitle = etCaseTitle;
-    this.etMessage = etMessage;
+    this.etEditText = etEditText;
+    this.etMessageInput = etMessageInput;
     this.etTitleSize = etTitleSize;
     this.ibClose = ibClose;
-    this.ivMessageType = ivMessageType;
+    this.ivCaseAttachment = ivCaseAttachment;
     this.ivEditTitle = ivEditTitle;
     this.ivSaveTitle = ivSaveTitle;
-    this.ibSendMessage = ibSendMessage;
+    this.ivSend = ivSend;
     this.llAddStudentsToCase = llAddStudentsToCase;
     this.llAssignMentor = llAssignMentor;
     this.llCaseActionsTutorial = llCaseActionsTutorial;
@@ -125,7 +125,7 @@ public abstract class BaseMentorCaseBinding extends ViewDataBinding {
     this.rlProgressSpinner = rlProgressSpinner;
     this.rlRevealIdentity = rlRevealIdentity;
     this.rvMessages = rvMessages;
-    this.tvIdentity = tvIdentity;
+    this.tvContent = tvContent;
     this.tvMainAction = tvMainAction;
     this.etTitle = etTitle;
     this.viewCaseActions = viewCaseActions;
@@ -145,26 +145,6 @@ public abstract class BaseMentorCaseBinding extends ViewDataBinding {
 
   public void setCase(@Nullable MentorCaseViewModel viewModel) {
     setViewModel(viewModel);
-  }
-
-  public MelrazoEditText getEtMessageInput() {
-    return etMessage;
-  }
-
-  public CaseTitleEditText getEtEditText() {
-    return etCaseTitle;
-  }
-
-  public CircularImageView getIvCaseAttachment() {
-    return ivMessageType;
-  }
-
-  public ImageButton getIvSend() {
-    return ibSendMessage;
-  }
-
-  public MelrazoTextView getTvContent() {
-    return tvIdentity;
   }
 
   public LinearLayout getConstain() {

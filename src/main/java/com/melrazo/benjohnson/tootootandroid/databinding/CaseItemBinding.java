@@ -22,33 +22,33 @@ import com.melrazo.educationtwo.R;
  */
 public abstract class CaseItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView hiddenTextIcon;
+  public final ImageView ivHiddenText;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llCaseItem;
 
   @NonNull
-  public final MelrazoTextView latestMessage;
+  public final MelrazoTextView tvCaseBody;
 
   @NonNull
-  public final MelrazoTextView caseTitle;
+  public final MelrazoTextView tvCaseTitle;
 
   @Bindable
   protected Case caseItem;
 
   protected CaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView hiddenTextIcon, LinearLayout container, MelrazoTextView latestMessage,
-      MelrazoTextView caseTitle) {
+      ImageView ivHiddenText, LinearLayout llCaseItem, MelrazoTextView tvCaseBody,
+      MelrazoTextView tvCaseTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hiddenTextIcon = hiddenTextIcon;
-    this.container = container;
-    this.latestMessage = latestMessage;
-    this.caseTitle = caseTitle;
+    this.ivHiddenText = ivHiddenText;
+    this.llCaseItem = llCaseItem;
+    this.tvCaseBody = tvCaseBody;
+    this.tvCaseTitle = tvCaseTitle;
   }
 
   /**
    * Implementations store the case and request a rebind. Null is accepted, and in
-   * CaseItemBindingImpl it leaves latestMessage with null text.
+   * CaseItemBindingImpl it leaves tvCaseBody with null text.
    */
   public abstract void setCase(@Nullable Case caseItem);
 
@@ -75,21 +75,5 @@ public abstract class CaseItemBinding extends ViewDataBinding {
 
   public Case getCase() {
     return caseItem;
-  }
-
-  public LinearLayout getLlCaseItem() {
-    return container;
-  }
-
-  public MelrazoTextView getTvCaseBody() {
-    return latestMessage;
-  }
-
-  public ImageView getIvHiddenText() {
-    return hiddenTextIcon;
-  }
-
-  public MelrazoTextView getTvCaseTitle() {
-    return caseTitle;
   }
 }

@@ -56,7 +56,7 @@ public class CaseItemBindingImpl extends CaseItemBinding  {
     private CaseItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
             final View root, final Object[] bindings) {
         // Local field count is 0 because nothing in this layout is observed. Slot 0 is the root
-        // LinearLayout and slot 1 the latestMessage text.
+        // LinearLayout and slot 1 the tvCaseBody text.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
@@ -65,8 +65,8 @@ public class CaseItemBindingImpl extends CaseItemBinding  {
             );
         // Clears the tags used to find the views during mapping, now that the views are held in
         // fields.
-        this.container.setTag(null);
-        this.latestMessage.setTag(null);
+        this.llCaseItem.setTag(null);
+        this.tvCaseBody.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class CaseItemBindingImpl extends CaseItemBinding  {
         java.lang.String caseItemLatestMessage = null;
         com.melrazo.benjohnson.tootootandroid.api.Case caseItem = this.caseItem;
 
-        // 0x3 is caseItem (0x1) or invalidate-all (0x2), and either one rereads latestMessage. A
+        // 0x3 is caseItem (0x1) or invalidate-all (0x2), and either one rereads tvCaseBody. A
         // null case yields null text.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -118,7 +118,7 @@ public class CaseItemBindingImpl extends CaseItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latestMessage, caseItemLatestMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCaseBody, caseItemLatestMessage);
         }
     }
     // dirty flag

@@ -158,7 +158,7 @@ public class ChangePasswordBinding extends TitleTextBinding implements ClickList
         this.mboundView3.setTag(null);
         this.mboundView4 = (com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText) bindings[4];
         this.mboundView4.setTag(null);
-        this.titleView.setTag(null);
+        this.tvDone.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ClickListener(this, 1);
@@ -302,7 +302,7 @@ public class ChangePasswordBinding extends TitleTextBinding implements ClickList
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
-            this.titleView.setOnClickListener(mCallback10);
+            this.tvDone.setOnClickListener(mCallback10);
         }
         // Typing writes to the view model, which can bring the same text back here. setText skips
         // equal text, so the cursor is not reset.

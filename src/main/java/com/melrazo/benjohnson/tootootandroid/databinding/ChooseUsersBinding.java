@@ -21,47 +21,35 @@ public abstract class ChooseUsersBinding extends ViewDataBinding {
   public final MelrazoEditText searchInput;
 
   @NonNull
-  public final RecyclerView allUsersList;
+  public final RecyclerView rvAllUsers;
 
   @NonNull
-  public final RecyclerView selectedUsersList;
+  public final RecyclerView rvSelectedUsers;
 
   @NonNull
   public final MelrazoTextView doneButton;
 
   @NonNull
-  public final MelrazoTextView selectedUsersSubtitle;
+  public final MelrazoTextView tvSelectedUsersTitle;
 
   @Bindable
   protected ChooseUsersViewModel chooseUsersViewModel;
 
   protected ChooseUsersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MelrazoEditText searchInput, RecyclerView allUsersList, RecyclerView selectedUsersList,
-      MelrazoTextView doneButton, MelrazoTextView selectedUsersSubtitle) {
+      MelrazoEditText searchInput, RecyclerView rvAllUsers, RecyclerView rvSelectedUsers,
+      MelrazoTextView doneButton, MelrazoTextView tvSelectedUsersTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
-    this.allUsersList = allUsersList;
-    this.selectedUsersList = selectedUsersList;
+    this.rvAllUsers = rvAllUsers;
+    this.rvSelectedUsers = rvSelectedUsers;
     this.doneButton = doneButton;
-    this.selectedUsersSubtitle = selectedUsersSubtitle;
+    this.tvSelectedUsersTitle = tvSelectedUsersTitle;
   }
 
   /**
    * Null is allowed. In ChooseUsersBindingImpl every text and click callback then does nothing.
    */
   public abstract void setViewModel(@Nullable ChooseUsersViewModel viewModel);
-
-  public RecyclerView getRvAllUsers() {
-    return allUsersList;
-  }
-
-  public RecyclerView getRvSelectedUsers() {
-    return selectedUsersList;
-  }
-
-  public MelrazoTextView getTvSelectedUsersTitle() {
-    return selectedUsersSubtitle;
-  }
 
   public ChooseUsersViewModel getViewModel() {
     return chooseUsersViewModel;

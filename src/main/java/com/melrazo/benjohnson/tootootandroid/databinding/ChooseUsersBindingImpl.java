@@ -130,7 +130,7 @@ public class ChooseUsersBindingImpl extends ChooseUsersBinding implements com.me
         mboundView5 = (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[5];
         mboundView5.setTag(null);
         this.doneButton.setTag(null);
-        this.selectedUsersSubtitle.setTag(null);
+        this.tvSelectedUsersTitle.setTag(null);
         setRootTag(root);
         // listeners
         filterTextEditorActionListener = new com.melrazo.benjohnson.tootootandroid.listeners.TextChangeListener(this, 2);
@@ -258,7 +258,7 @@ public class ChooseUsersBindingImpl extends ChooseUsersBinding implements com.me
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, chooseUsersViewModelTitleText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, chooseUsersViewModelAllUserSubHeadingString);
             this.doneButton.setVisibility(chooseUsersViewModelMultipleViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedUsersSubtitle, chooseUsersViewModelSelectedUsersSubHeadingString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSelectedUsersTitle, chooseUsersViewModelSelectedUsersSubHeadingString);
         }
     }
     // callback impls

@@ -18,7 +18,7 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  */
 public abstract class CreateCaseBinding extends ViewDataBinding {
   @NonNull
-  public final CircularImageView avatarImage;
+  public final CircularImageView ivCaseAttachment;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -33,10 +33,10 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
   protected CreateCaseViewModel mViewModel;
 
   protected CreateCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircularImageView avatarImage, RelativeLayout rootLayout, MelrazoTextView headerText,
+      CircularImageView ivCaseAttachment, RelativeLayout rootLayout, MelrazoTextView headerText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.ivCaseAttachment = ivCaseAttachment;
     this.rootLayout = rootLayout;
     this.headerText = headerText;
     this.divider = divider;
@@ -47,10 +47,6 @@ public abstract class CreateCaseBinding extends ViewDataBinding {
    * setViewModel.
    */
   public abstract void setViewModel(@Nullable CreateCaseViewModel viewModel);
-
-  public CircularImageView getIvCaseAttachment() {
-    return avatarImage;
-  }
 
   public CreateCaseViewModel getViewModel() {
     return mViewModel;

@@ -49,8 +49,8 @@ public class CreateCaseBindingImpl extends CreateCaseBinding implements com.melr
             , (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[4]
             , (android.view.View) bindings[6]
             );
-        // avatarImage comes from slot 3 through the superclass and acts as the attach button.
-        this.avatarImage.setTag(null);
+        // ivCaseAttachment comes from slot 3 through the superclass and acts as the attach button.
+        this.ivCaseAttachment.setTag(null);
         this.rootLayout3 = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.titleText = (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[1];
@@ -155,7 +155,7 @@ public class CreateCaseBindingImpl extends CreateCaseBinding implements com.melr
         // on every view-model change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.avatarImage.setOnClickListener(this.attachListener);
+            this.ivCaseAttachment.setOnClickListener(this.attachListener);
             this.titleText.setOnClickListener(this.closeListener);
             // Installs the watcher that copies each edit back into the view model.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageEdit, null, null, null, textWatcher);
@@ -163,7 +163,7 @@ public class CreateCaseBindingImpl extends CreateCaseBinding implements com.melr
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.avatarImage.setVisibility(isAttachmentsDisabledBindingBooleanGoneVisible);
+            this.ivCaseAttachment.setVisibility(isAttachmentsDisabledBindingBooleanGoneVisible);
             // A null message clears the field.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageEdit, message);
         }

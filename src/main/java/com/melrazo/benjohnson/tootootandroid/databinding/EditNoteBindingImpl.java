@@ -81,7 +81,7 @@ public class EditNoteBindingImpl extends TextPairItemBinding
         this.mboundView4 = (com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText) bindings[4];
         this.mboundView4.setTag(null);
         this.note.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvSetReminder.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new com.melrazo.benjohnson.tootootandroid.listeners.ClickListener(this, 4);
@@ -174,7 +174,7 @@ public class EditNoteBindingImpl extends TextPairItemBinding
             // mCallback3 before the inverse listener, so textChanged runs while itemModel.note
             // still holds the previous text.
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, mCallback3, null, noteandroidTextAttrChanged);
-            this.subtitleText.setOnClickListener(mCallback4);
+            this.tvSetReminder.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

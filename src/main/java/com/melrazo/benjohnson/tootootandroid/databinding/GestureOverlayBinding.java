@@ -23,13 +23,13 @@ import com.melrazo.educationtwo.R;
  */
 public abstract class GestureOverlayBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView hiddenTextIcon;
+  public final ImageView ivHiddenText;
 
   @NonNull
-  public final LinearLayout caseItemLayout;
+  public final LinearLayout llCaseItem;
 
   @NonNull
-  public final LinearLayout groupLayout;
+  public final LinearLayout llGroup;
 
   @NonNull
   public final RelativeLayout changeTitleLayout;
@@ -38,13 +38,13 @@ public abstract class GestureOverlayBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final MelrazoTextView messageView;
+  public final MelrazoTextView tvCaseBody;
 
   @NonNull
-  public final MelrazoTextView caseTitleView;
+  public final MelrazoTextView tvCaseTitle;
 
   @NonNull
-  public final View backgroundView;
+  public final View viewBg;
 
   @Bindable
   protected Case mCase;
@@ -53,18 +53,18 @@ public abstract class GestureOverlayBinding extends ViewDataBinding {
    * _localFieldCount is the number of observed fields; the subclass shown passes 0.
    */
   protected GestureOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView hiddenTextIcon, LinearLayout caseItemLayout, LinearLayout groupLayout,
-      RelativeLayout changeTitleLayout, RelativeLayout rootLayout, MelrazoTextView messageView,
-      MelrazoTextView caseTitleView, View backgroundView) {
+      ImageView ivHiddenText, LinearLayout llCaseItem, LinearLayout llGroup,
+      RelativeLayout changeTitleLayout, RelativeLayout rootLayout, MelrazoTextView tvCaseBody,
+      MelrazoTextView tvCaseTitle, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hiddenTextIcon = hiddenTextIcon;
-    this.caseItemLayout = caseItemLayout;
-    this.groupLayout = groupLayout;
+    this.ivHiddenText = ivHiddenText;
+    this.llCaseItem = llCaseItem;
+    this.llGroup = llGroup;
     this.changeTitleLayout = changeTitleLayout;
     this.rootLayout = rootLayout;
-    this.messageView = messageView;
-    this.caseTitleView = caseTitleView;
-    this.backgroundView = backgroundView;
+    this.tvCaseBody = tvCaseBody;
+    this.tvCaseTitle = tvCaseTitle;
+    this.viewBg = viewBg;
   }
 
   public abstract void setCase(@Nullable Case mCase);
@@ -83,30 +83,6 @@ public abstract class GestureOverlayBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast holds only if the inflated layout's binding class extends this type.
     return (GestureOverlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_gesture_overlay, root, attachToRoot, bindingComponent);
-  }
-
-  public LinearLayout getLlCaseItem() {
-    return caseItemLayout;
-  }
-
-  public MelrazoTextView getTvCaseBody() {
-    return messageView;
-  }
-
-  public ImageView getIvHiddenText() {
-    return hiddenTextIcon;
-  }
-
-  public MelrazoTextView getTvCaseTitle() {
-    return caseTitleView;
-  }
-
-  public LinearLayout getLlGroup() {
-    return groupLayout;
-  }
-
-  public View getViewBg() {
-    return backgroundView;
   }
 
   public Case getCase() {

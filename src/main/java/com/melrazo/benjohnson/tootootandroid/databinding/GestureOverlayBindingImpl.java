@@ -45,7 +45,7 @@ public class GestureOverlayBindingImpl  extends GestureOverlayBinding  {
             , (android.view.View) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
+        this.tvCaseBody.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first pass writes the message text even before a case
         // is set.
@@ -111,7 +111,7 @@ public class GestureOverlayBindingImpl  extends GestureOverlayBinding  {
         com.melrazo.benjohnson.tootootandroid.api.Case case1 = mCase;
         java.lang.String caseLatestMessage = null;
         // 0x3 means the case bit or the full-rebind bit is set. A null case gives null text, which
-        // clears messageView.
+        // clears tvCaseBody.
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (case1 != null) {
@@ -121,7 +121,7 @@ public class GestureOverlayBindingImpl  extends GestureOverlayBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, caseLatestMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCaseBody, caseLatestMessage);
         }
     }
     // dirty flag

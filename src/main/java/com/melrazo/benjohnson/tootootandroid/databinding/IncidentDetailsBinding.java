@@ -15,7 +15,7 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  * button.
  */
 public abstract class IncidentDetailsBinding extends ViewDataBinding {
-  public final RelativeLayout categoryLayout;
+  public final RelativeLayout rlCategory;
 
   public final MelrazoTextView tvCaseStatus;
 
@@ -25,9 +25,9 @@ public abstract class IncidentDetailsBinding extends ViewDataBinding {
   protected IncidentDetailsViewModel viewModel;
 
   protected IncidentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout categoryLayout, MelrazoTextView tvCaseStatus, MelrazoTextView doneTextView) {
+      RelativeLayout rlCategory, MelrazoTextView tvCaseStatus, MelrazoTextView doneTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.categoryLayout = categoryLayout;
+    this.rlCategory = rlCategory;
     this.tvCaseStatus = tvCaseStatus;
     this.doneTextView = doneTextView;
   }
@@ -36,9 +36,5 @@ public abstract class IncidentDetailsBinding extends ViewDataBinding {
 
   public IncidentDetailsViewModel getViewModel() {
     return viewModel;
-  }
-
-  public RelativeLayout getRlCategory() {
-    return categoryLayout;
   }
 }

@@ -146,7 +146,7 @@ public class IncidentDetailsBindingImpl extends com.melrazo.benjohnson.tootootan
         assignMentorLayout.setTag(null);
         assignMentorText = (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[9];
         assignMentorText.setTag(null);
-        categoryLayout.setTag(null);
+        rlCategory.setTag(null);
         doneTextView.setTag(null);
         // Links the root view to this binding so it can be found again from the view.
         setRootTag(root);
@@ -349,7 +349,7 @@ public class IncidentDetailsBindingImpl extends com.melrazo.benjohnson.tootootan
             this.aggressorsLayout.setOnClickListener(aggressorsListener);
             this.participantsLayout.setOnClickListener(participantsListener);
             this.assignMentorLayout.setOnClickListener(assignMentorListener);
-            this.categoryLayout.setOnClickListener(categoryListener);
+            this.rlCategory.setOnClickListener(categoryListener);
             this.doneTextView.setOnClickListener(doneListener);
         }
         // A change on either 0x1 or 0x2 rewrites every text and the severity row's visibility

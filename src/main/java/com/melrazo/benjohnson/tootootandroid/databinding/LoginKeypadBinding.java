@@ -18,13 +18,13 @@ public abstract class LoginKeypadBinding extends ViewDataBinding {
 
   public final RelativeLayout rootLayout;
 
-  public final View keyView1;
+  public final View viewKey1;
 
-  public final View keyView2;
+  public final View viewKey2;
 
-  public final View keyView3;
+  public final View viewKey3;
 
-  public final View keyView4;
+  public final View viewKey4;
 
   @Bindable
   protected LoginViewModel mViewModel;
@@ -34,34 +34,18 @@ public abstract class LoginKeypadBinding extends ViewDataBinding {
    * be swapped later.
    */
   protected LoginKeypadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout keysLayout, RelativeLayout rootLayout, View keyView1, View keyView2,
-      View keyView3, View keyView4) {
+      LinearLayout keysLayout, RelativeLayout rootLayout, View viewKey1, View viewKey2,
+      View viewKey3, View viewKey4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.keysLayout = keysLayout;
     this.rootLayout = rootLayout;
-    this.keyView1 = keyView1;
-    this.keyView2 = keyView2;
-    this.keyView3 = keyView3;
-    this.keyView4 = keyView4;
+    this.viewKey1 = viewKey1;
+    this.viewKey2 = viewKey2;
+    this.viewKey3 = viewKey3;
+    this.viewKey4 = viewKey4;
   }
 
   public abstract void setViewModel(LoginViewModel viewModel);
-
-  public View getViewKey1() {
-    return keyView1;
-  }
-
-  public View getViewKey2() {
-    return keyView2;
-  }
-
-  public View getViewKey3() {
-    return keyView3;
-  }
-
-  public View getViewKey4() {
-    return keyView4;
-  }
 
   public LoginViewModel getViewModel() {
     return mViewModel;

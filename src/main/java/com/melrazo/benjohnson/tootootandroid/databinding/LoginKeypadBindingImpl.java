@@ -62,8 +62,8 @@ public class LoginKeypadBindingImpl extends LoginKeypadBinding implements com.me
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LoginKeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass receives keysLayout from slot 14, rootLayout from 13, and keyView1 to
-        // keyView4 from 15 to 18, in that argument order.
+        // The superclass receives keysLayout from slot 14, rootLayout from 13, and viewKey1 to
+        // viewKey4 from 15 to 18, in that argument order.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.RelativeLayout) bindings[13]

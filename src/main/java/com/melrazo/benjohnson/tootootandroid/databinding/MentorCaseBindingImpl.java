@@ -121,7 +121,7 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
 
             @Override
             public void onChange() {
-                String textString = TextViewBindingAdapter.getTextString(etCaseTitle);
+                String textString = TextViewBindingAdapter.getTextString(etEditText);
                 MentorCaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> caseTitle = viewModel.getCaseTitle();
@@ -136,7 +136,7 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
 
             @Override
             public void onChange() {
-                String textString = TextViewBindingAdapter.getTextString(etMessage);
+                String textString = TextViewBindingAdapter.getTextString(etMessageInput);
                 MentorCaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> message = viewModel.getMessage();
@@ -150,13 +150,13 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
         this.mDirtyFlags = -1L;
         // Clearing the tag that mapBindings used to find the view leaves the view's tag free for
         // other code.
-        this.etCaseTitle.setTag(null);
-        this.etMessage.setTag(null);
+        this.etEditText.setTag(null);
+        this.etMessageInput.setTag(null);
         this.ibClose.setTag(null);
-        this.ivMessageType.setTag(null);
+        this.ivCaseAttachment.setTag(null);
         this.ivEditTitle.setTag(null);
         this.ivSaveTitle.setTag(null);
-        this.ibSendMessage.setTag(null);
+        this.ivSend.setTag(null);
         this.llEditOptions.setTag(null);
         this.llEscalate.setTag(null);
         this.llAssignMentor.setTag(null);
@@ -466,7 +466,7 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
                 escalateVisibility = incident ? 4 : 0;
                 // An inactive case gets the inactive hint, and further down the input is also
                 // disabled.
-                messageHint = this.etMessage.getResources()
+                messageHint = this.etMessageInput.getResources()
                         .getString(active ? R.string.et_send_message_hint : R.string.et_case_inactive_hint);
                 aggressorCount = String.valueOf(aggressorSize);
                 if ((j & 0xcL) != 0L) {
@@ -527,19 +527,19 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
         }
         if ((j & 0xdL) != 0L) {
             // Both the header title and the edit field show the same LiveData value.
-            TextViewBindingAdapter.setText(this.etCaseTitle, caseTitleValue);
+            TextViewBindingAdapter.setText(this.etEditText, caseTitleValue);
             TextViewBindingAdapter.setText(this.etTitle, caseTitleValue);
         }
         // Text watchers and click listeners are attached once, on the first pass only; later
         // passes never replace them.
         if ((j & 8L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.etCaseTitle, null, null, null, this.caseTitleListener);
-            TextViewBindingAdapter.setTextWatcher(this.etMessage, null, null, null, this.messageListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEditText, null, null, null, this.caseTitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMessageInput, null, null, null, this.messageListener);
             this.ibClose.setOnClickListener(this.mCallback2);
-            this.ivMessageType.setOnClickListener(this.mCallback15);
+            this.ivCaseAttachment.setOnClickListener(this.mCallback15);
             this.ivEditTitle.setOnClickListener(this.mCallback3);
             this.ivSaveTitle.setOnClickListener(this.mCallback17);
-            this.ibSendMessage.setOnClickListener(this.mCallback16);
+            this.ivSend.setOnClickListener(this.mCallback16);
             this.llEscalate.setOnClickListener(this.mCallback12);
             this.llAssignMentor.setOnClickListener(this.mCallback11);
             this.messageTypeLayout.setOnClickListener(this.mCallback6);
@@ -554,9 +554,9 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
             this.etTitle.setOnClickListener(this.mCallback1);
         }
         if ((j & 0xcL) != 0L) {
-            this.etMessage.setHint(messageHint);
+            this.etMessageInput.setHint(messageHint);
             // While inactive, the message box is disabled and cannot receive input.
-            this.etMessage.setEnabled(active);
+            this.etMessageInput.setEnabled(active);
             this.llEditOptions.setVisibility(editOptionsVisibility);
             this.llEscalate.setVisibility(escalateVisibility);
             // titleText shows the severity name, messageTypeText the linked mentors text,
@@ -578,7 +578,7 @@ public class MentorCaseBindingImpl extends BaseMentorCaseBinding implements Clic
         if ((j & 0xeL) != 0L) {
             // The library adapter skips unchanged text. Without that, the value written back by
             // messageListener would be set again and reset the cursor.
-            TextViewBindingAdapter.setText(this.etMessage, messageValue);
+            TextViewBindingAdapter.setText(this.etMessageInput, messageValue);
         }
     }
 

@@ -17,7 +17,7 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 import com.melrazo.educationtwo.R;
 
 /**
- * Binding for the rv_item_mentor_case row: two icons, three rows, a title, a divider and a footer,
+ * Binding for the rv_item_mentor_case row: two icons, three rows, a title, a viewAssignedLeft and a viewUnassignedLeft,
  * bound to a MentorCase.
  */
 public abstract class MentorCaseItemBinding extends ViewDataBinding {
@@ -28,38 +28,38 @@ public abstract class MentorCaseItemBinding extends ViewDataBinding {
   public final ImageView rightIcon;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout llAssigned;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout llPriority;
 
   @NonNull
-  public final LinearLayout thirdRow;
+  public final LinearLayout llUnassigned;
 
   @NonNull
-  public final MelrazoTextView titleText;
+  public final MelrazoTextView tvMentorCaseTitle;
 
   @NonNull
-  public final View divider;
+  public final View viewAssignedLeft;
 
   @NonNull
-  public final View footer;
+  public final View viewUnassignedLeft;
 
   @Bindable
   protected MentorCase mentorCase;
 
   protected MentorCaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, LinearLayout firstRow, LinearLayout secondRow,
-      LinearLayout thirdRow, MelrazoTextView titleText, View divider, View footer) {
+      ImageView leftIcon, ImageView rightIcon, LinearLayout llAssigned, LinearLayout llPriority,
+      LinearLayout llUnassigned, MelrazoTextView tvMentorCaseTitle, View viewAssignedLeft, View viewUnassignedLeft) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.thirdRow = thirdRow;
-    this.titleText = titleText;
-    this.divider = divider;
-    this.footer = footer;
+    this.llAssigned = llAssigned;
+    this.llPriority = llPriority;
+    this.llUnassigned = llUnassigned;
+    this.tvMentorCaseTitle = tvMentorCaseTitle;
+    this.viewAssignedLeft = viewAssignedLeft;
+    this.viewUnassignedLeft = viewUnassignedLeft;
   }
 
   /**
@@ -85,30 +85,6 @@ public abstract class MentorCaseItemBinding extends ViewDataBinding {
     // inflateInternal returns whatever binding the layout maps to, so this layout id must be the
     // one backed by this class.
     return ViewDataBinding.<MentorCaseItemBinding>inflateInternal(inflater, R.layout.rv_item_mentor_case, root, attachToRoot, component);
-  }
-
-  public MelrazoTextView getTvMentorCaseTitle() {
-    return titleText;
-  }
-
-  public LinearLayout getLlPriority() {
-    return secondRow;
-  }
-
-  public LinearLayout getLlUnassigned() {
-    return thirdRow;
-  }
-
-  public View getViewUnassignedLeft() {
-    return footer;
-  }
-
-  public LinearLayout getLlAssigned() {
-    return firstRow;
-  }
-
-  public View getViewAssignedLeft() {
-    return divider;
   }
 
   public MentorCase getMentorCase() {

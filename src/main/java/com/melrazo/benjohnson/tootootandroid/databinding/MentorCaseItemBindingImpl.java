@@ -130,8 +130,8 @@ public class MentorCaseItemBindingImpl extends MentorCaseItemBinding  {
         this.readTitleText.setTag(null);
         this.readDateText = (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[9];
         this.readDateText.setTag(null);
-        // titleText comes from slot 1 through the superclass.
-        this.titleText.setTag(null);
+        // tvMentorCaseTitle comes from slot 1 through the superclass.
+        this.tvMentorCaseTitle.setTag(null);
         // Stores this binding on the root view so later lookups from that view return it.
         setRootTag(root);
         // Forces the first bind to run with the full-refresh bit set.
@@ -302,8 +302,8 @@ public class MentorCaseItemBindingImpl extends MentorCaseItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readMessageText, lastMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readTitleText, caseTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readDateText, assignedDate);
-            // titleText shows the same caseTitle as the unassigned and read title texts.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, caseTitle);
+            // tvMentorCaseTitle shows the same caseTitle as the unassigned and read title texts.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMentorCaseTitle, caseTitle);
         }
     }
     // dirty flag

@@ -70,7 +70,7 @@ public class MentorCaseListBinding extends MentorCaseListBindingBase implements 
         // Clears the binding tags that mapBindings read, so the tags of these views are free
         // afterwards.
         this.mboundView0.setTag(null);
-        this.statusText.setTag(null);
+        this.tvDashboardAction.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -139,7 +139,7 @@ public class MentorCaseListBinding extends MentorCaseListBindingBase implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.statusText.setOnClickListener(mCallback1);
+            this.tvDashboardAction.setOnClickListener(mCallback1);
         }
     }
     // callback impls

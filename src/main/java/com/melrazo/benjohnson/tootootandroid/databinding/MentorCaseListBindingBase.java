@@ -15,19 +15,19 @@ import com.melrazo.benjohnson.tootootandroid.fragment.mentorDashboard.mentorCase
 public abstract class MentorCaseListBindingBase extends ViewDataBinding {
 
     public final android.widget.FrameLayout contentFrame;
-    public final androidx.recyclerview.widget.RecyclerView pendingCasesList;
-    public final androidx.recyclerview.widget.RecyclerView activeCasesList;
-    public final androidx.recyclerview.widget.RecyclerView closedCasesList;
-    public final androidx.recyclerview.widget.RecyclerView archivedCasesList;
-    public final androidx.recyclerview.widget.RecyclerView studentsList;
-    public final androidx.recyclerview.widget.RecyclerView mentorsList;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView headerText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView emptyText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView statusText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView dateText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView durationText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView ratingText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView summaryText;
+    public final androidx.recyclerview.widget.RecyclerView rvAssigned;
+    public final androidx.recyclerview.widget.RecyclerView rvAssignedToOthers;
+    public final androidx.recyclerview.widget.RecyclerView rvInactive;
+    public final androidx.recyclerview.widget.RecyclerView rvLinked;
+    public final androidx.recyclerview.widget.RecyclerView rvPriority;
+    public final androidx.recyclerview.widget.RecyclerView rvUnasigned;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvAssigned;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvAssignedToOthers;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvDashboardAction;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvInactive;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvLinked;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvPriority;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvUnasigned;
     /**
      * Assigned through setViewModel, which accepts null.
      */
@@ -39,77 +39,25 @@ public abstract class MentorCaseListBindingBase extends ViewDataBinding {
      * MelrazoTextViews share another, so a reordered argument in the subclass's super call
      * compiles and binds the wrong list or label.
      */
-    protected MentorCaseListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout contentFrame, androidx.recyclerview.widget.RecyclerView pendingCasesList, androidx.recyclerview.widget.RecyclerView activeCasesList, androidx.recyclerview.widget.RecyclerView closedCasesList, androidx.recyclerview.widget.RecyclerView archivedCasesList, androidx.recyclerview.widget.RecyclerView studentsList, androidx.recyclerview.widget.RecyclerView mentorsList, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView headerText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView emptyText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView statusText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView dateText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView durationText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView ratingText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView summaryText) {
+    protected MentorCaseListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout contentFrame, androidx.recyclerview.widget.RecyclerView rvAssigned, androidx.recyclerview.widget.RecyclerView rvAssignedToOthers, androidx.recyclerview.widget.RecyclerView rvInactive, androidx.recyclerview.widget.RecyclerView rvLinked, androidx.recyclerview.widget.RecyclerView rvPriority, androidx.recyclerview.widget.RecyclerView rvUnasigned, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvAssigned, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvAssignedToOthers, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvDashboardAction, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvInactive, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvLinked, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvPriority, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvUnasigned) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
-        this.pendingCasesList = pendingCasesList;
-        this.activeCasesList = activeCasesList;
-        this.closedCasesList = closedCasesList;
-        this.archivedCasesList = archivedCasesList;
-        this.studentsList = studentsList;
-        this.mentorsList = mentorsList;
-        this.headerText = headerText;
-        this.emptyText = emptyText;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.durationText = durationText;
-        this.ratingText = ratingText;
-        this.summaryText = summaryText;
+        this.rvAssigned = rvAssigned;
+        this.rvAssignedToOthers = rvAssignedToOthers;
+        this.rvInactive = rvInactive;
+        this.rvLinked = rvLinked;
+        this.rvPriority = rvPriority;
+        this.rvUnasigned = rvUnasigned;
+        this.tvAssigned = tvAssigned;
+        this.tvAssignedToOthers = tvAssignedToOthers;
+        this.tvDashboardAction = tvDashboardAction;
+        this.tvInactive = tvInactive;
+        this.tvLinked = tvLinked;
+        this.tvPriority = tvPriority;
+        this.tvUnasigned = tvUnasigned;
     }
 
     public abstract void setViewModel(@Nullable MentorCaseListViewModel mViewModel);
-
-    public androidx.recyclerview.widget.RecyclerView getRvPriority() {
-        return studentsList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvPriority() {
-        return ratingText;
-    }
-
-    public androidx.recyclerview.widget.RecyclerView getRvUnasigned() {
-        return mentorsList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvUnasigned() {
-        return summaryText;
-    }
-
-    public androidx.recyclerview.widget.RecyclerView getRvAssigned() {
-        return pendingCasesList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvAssigned() {
-        return headerText;
-    }
-
-    public androidx.recyclerview.widget.RecyclerView getRvAssignedToOthers() {
-        return activeCasesList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvAssignedToOthers() {
-        return emptyText;
-    }
-
-    public androidx.recyclerview.widget.RecyclerView getRvLinked() {
-        return archivedCasesList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvLinked() {
-        return durationText;
-    }
-
-    public androidx.recyclerview.widget.RecyclerView getRvInactive() {
-        return closedCasesList;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvInactive() {
-        return dateText;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvDashboardAction() {
-        return statusText;
-    }
 
     public MentorCaseListViewModel getViewModel() {
         return mViewModel;

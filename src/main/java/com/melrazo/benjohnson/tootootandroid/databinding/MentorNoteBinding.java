@@ -77,9 +77,9 @@ public class MentorNoteBinding extends TextPairBinding implements ClickListener.
         this.rootLayout.setTag(null);
         this.selectMentorLayout = ((LinearLayout) bindings[2]);
         this.selectMentorLayout.setTag(null);
-        // titleText, held by the superclass, is also a tagged view, so its tag is cleared like the
+        // tvReassignUser, held by the superclass, is also a tagged view, so its tag is cleared like the
         // others.
-        this.titleText.setTag(null);
+        this.tvReassignUser.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -166,8 +166,8 @@ public class MentorNoteBinding extends TextPairBinding implements ClickListener.
 
             this.cancelButton.setOnClickListener(cancelClickListener);
             this.selectMentorLayout.setOnClickListener(selectMentorClickListener);
-            // The inherited titleText acts as the done control and gets source id 3.
-            this.titleText.setOnClickListener(doneClickListener);
+            // The inherited tvReassignUser acts as the done control and gets source id 3.
+            this.tvReassignUser.setOnClickListener(doneClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteEdit
                     , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null

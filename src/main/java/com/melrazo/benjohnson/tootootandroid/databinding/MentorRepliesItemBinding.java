@@ -59,8 +59,8 @@ public class MentorRepliesItemBinding extends MentorReplyItemBinding {
         );
         // Clearing the tags the layout left means the mapped views no longer carry binding tags
         // once they are cached in fields.
-        this.leftLayout.setTag(null);
-        this.rightLayout.setTag(null);
+        this.llMessageSent.setTag(null);
+        this.llNote.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.attachmentLayout = (android.widget.LinearLayout) bindings[10];
@@ -217,8 +217,8 @@ public class MentorRepliesItemBinding extends MentorReplyItemBinding {
         // right INVISIBLE, and attachment and received views GONE. The message text still goes to
         // all three text views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftLayout.setVisibility(leftLayoutVisible);
-            this.rightLayout.setVisibility(rightLayoutVisible);
+            this.llMessageSent.setVisibility(leftLayoutVisible);
+            this.llNote.setVisibility(rightLayoutVisible);
             this.attachmentLayout.setVisibility(attachmentVisibility);
             this.noteText.setVisibility(recievedVisible);
             this.attachmentDivider.setVisibility(attachmentVisibility);

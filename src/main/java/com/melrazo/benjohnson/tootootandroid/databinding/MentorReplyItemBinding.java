@@ -21,23 +21,23 @@ import com.melrazo.educationtwo.R;
  */
 public abstract class MentorReplyItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llMessageSent;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout llNote;
 
   @NonNull
-  public final MelrazoTextView messageText;
+  public final MelrazoTextView tvTimestamp;
 
   @Bindable
   protected MentorRepliesItem item;
 
   protected MentorReplyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout leftLayout, LinearLayout rightLayout, MelrazoTextView messageText) {
+      LinearLayout llMessageSent, LinearLayout llNote, MelrazoTextView tvTimestamp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.messageText = messageText;
+    this.llMessageSent = llMessageSent;
+    this.llNote = llNote;
+    this.tvTimestamp = tvTimestamp;
   }
 
   public abstract void setItem(@Nullable MentorRepliesItem item);
@@ -60,18 +60,6 @@ public abstract class MentorReplyItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Deprecated overload that takes an explicit component. Prefer the three-argument form.
     return ViewDataBinding.<MentorReplyItemBinding>inflateInternal(inflater, R.layout.rv_item_mentor_message, root, attachToRoot, component);
-  }
-
-  public MelrazoTextView getTvTimestamp() {
-    return messageText;
-  }
-
-  public LinearLayout getLlMessageSent() {
-    return leftLayout;
-  }
-
-  public LinearLayout getLlNote() {
-    return rightLayout;
   }
 
   public MentorRepliesItem getMessage() {

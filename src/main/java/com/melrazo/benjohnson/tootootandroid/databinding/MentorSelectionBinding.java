@@ -11,38 +11,30 @@ import com.melrazo.benjohnson.tootootandroid.resolvecase.ResolveCaseViewModel;
 import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
 
 /**
- * Binding for picking a mentor. No binding writes to selectedMentorView, so callers must set its
+ * Binding for picking a mentor. No binding writes to tvSelectedMentor, so callers must set its
  * text themselves.
  */
 public abstract class MentorSelectionBinding extends ViewDataBinding {
   @NonNull
-  public final MelrazoTextView doneButton;
+  public final MelrazoTextView tvReassignUser;
 
   @NonNull
-  public final MelrazoTextView selectedMentorView;
+  public final MelrazoTextView tvSelectedMentor;
 
   @Bindable
   protected ResolveCaseViewModel mViewModel;
 
   protected MentorSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MelrazoTextView doneButton, MelrazoTextView selectedMentorView) {
+      MelrazoTextView tvReassignUser, MelrazoTextView tvSelectedMentor) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.doneButton = doneButton;
-    this.selectedMentorView = selectedMentorView;
+    this.tvReassignUser = tvReassignUser;
+    this.tvSelectedMentor = tvSelectedMentor;
   }
 
   /**
    * Null is accepted. Clicks and text changes are then ignored.
    */
   public abstract void setViewModel(@Nullable ResolveCaseViewModel viewModel);
-
-  public MelrazoTextView getTvSelectedMentor() {
-    return selectedMentorView;
-  }
-
-  public MelrazoTextView getTvReassignUser() {
-    return doneButton;
-  }
 
   public ResolveCaseViewModel getViewModel() {
     return mViewModel;

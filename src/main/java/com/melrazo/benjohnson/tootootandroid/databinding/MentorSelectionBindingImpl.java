@@ -23,7 +23,7 @@ public class MentorSelectionBindingImpl extends MentorSelectionBinding implement
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // tv_selected_mentor is looked up at index 5 only to fill selectedMentorView. No
+        // tv_selected_mentor is looked up at index 5 only to fill tvSelectedMentor. No
         // expression here writes to it.
         sViewsWithIds.put(R.id.tv_selected_mentor, 5);
     }
@@ -81,7 +81,7 @@ public class MentorSelectionBindingImpl extends MentorSelectionBinding implement
         this.categoryLayout.setTag(null);
         this.noteInput = (com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText) bindings[3];
         this.noteInput.setTag(null);
-        this.doneButton.setTag(null);
+        this.tvReassignUser.setTag(null);
         setRootTag(root);
         // listeners
         cancelClickListener = new com.melrazo.benjohnson.tootootandroid.listeners.ClickListener(this, 1);
@@ -170,7 +170,7 @@ public class MentorSelectionBindingImpl extends MentorSelectionBinding implement
             this.cancelButton.setOnClickListener(cancelClickListener);
             this.categoryLayout.setOnClickListener(categoryClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)noteTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, noteInputandroidTextAttrChanged);
-            this.doneButton.setOnClickListener(doneClickListener);
+            this.tvReassignUser.setOnClickListener(doneClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -77,7 +77,7 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private MessageStudentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order matches the base constructor: slot 5 is titleText, 6 the selected mentor,
+        // Argument order matches the base constructor: slot 5 is tvMessageStudent, 6 the selected mentor,
         // 7 the severity.
         super(bindingComponent, root, 0
             , (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[5]
@@ -94,7 +94,7 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
         this.severityLayout.setTag(null);
         this.mboundView4 = (com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText) bindings[4];
         this.mboundView4.setTag(null);
-        this.titleText.setTag(null);
+        this.tvMessageStudent.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 3);
@@ -178,7 +178,7 @@ public class MessageStudentBinding extends MessageStudentBindingBase implements 
             // One watcher carries both the onTextChanged callback (textChanged) and the inverse
             // listener (setNote), so every edit triggers both.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mCallback4, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
-            this.titleText.setOnClickListener(mCallback5);
+            this.tvMessageStudent.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

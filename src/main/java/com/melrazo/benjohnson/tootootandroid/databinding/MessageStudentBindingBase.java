@@ -14,36 +14,24 @@ import com.melrazo.benjohnson.tootootandroid.fragment.messageStudent.MessageStud
  */
 public abstract class MessageStudentBindingBase extends ViewDataBinding {
 
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView titleText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView subjectText;
-    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView messageText;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvMessageStudent;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSelectedMentor;
+    public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSeverity;
     @Bindable
     protected MessageStudentViewModel mViewModel;
 
     /**
      * All three views are MelrazoTextViews set by position, so a subclass must pass them as
-     * titleText, subjectText, messageText.
+     * tvMessageStudent, tvSelectedMentor, tvSeverity.
      */
-    protected MessageStudentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView titleText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView subjectText, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView messageText) {
+    protected MessageStudentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvMessageStudent, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSelectedMentor, com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSeverity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subjectText = subjectText;
-        this.messageText = messageText;
+        this.tvMessageStudent = tvMessageStudent;
+        this.tvSelectedMentor = tvSelectedMentor;
+        this.tvSeverity = tvSeverity;
     }
 
     public abstract void setViewModel(@Nullable MessageStudentViewModel mViewModel);
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvMessageStudent() {
-        return titleText;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSeverity() {
-        return messageText;
-    }
-
-    public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSelectedMentor() {
-        return subjectText;
-    }
 
     public MessageStudentViewModel getViewModel() {
         return mViewModel;

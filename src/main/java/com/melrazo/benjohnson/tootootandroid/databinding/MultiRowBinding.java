@@ -16,13 +16,13 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  * final and set once in the constructor.
  */
 public abstract class MultiRowBinding extends ViewDataBinding {
-  public final ImageView icon1;
+  public final ImageView ivFingerprint;
 
-  public final ImageView icon2;
+  public final ImageView ivHiddenText;
 
   public final ImageView icon3;
 
-  public final ImageView icon4;
+  public final ImageView ivNotifications;
 
   public final LinearLayout contentLayout;
 
@@ -30,15 +30,15 @@ public abstract class MultiRowBinding extends ViewDataBinding {
 
   public final RelativeLayout row1;
 
-  public final RelativeLayout row2;
+  public final RelativeLayout rlLinkAccount;
 
-  public final RelativeLayout row3;
+  public final RelativeLayout rlMessageUs;
 
   public final RelativeLayout row4;
 
   public final RelativeLayout row5;
 
-  public final MelrazoTextView titleText;
+  public final MelrazoTextView tvLinkAccount;
 
   public final MelrazoTextView subtitleText;
 
@@ -46,27 +46,27 @@ public abstract class MultiRowBinding extends ViewDataBinding {
   protected SettingsViewModel mViewModel;
 
   /**
-   * Arguments are stored by position. Swapping two of the same type, such as row1 and row2 or
-   * icon1 and icon4, still compiles but binds the wrong view.
+   * Arguments are stored by position. Swapping two of the same type, such as row1 and rlLinkAccount or
+   * ivFingerprint and ivNotifications, still compiles but binds the wrong view.
    */
   protected MultiRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, LinearLayout contentLayout,
-      View divider, RelativeLayout row1, RelativeLayout row2, RelativeLayout row3,
-      RelativeLayout row4, RelativeLayout row5, MelrazoTextView titleText,
+      ImageView ivFingerprint, ImageView ivHiddenText, ImageView icon3, ImageView ivNotifications, LinearLayout contentLayout,
+      View divider, RelativeLayout row1, RelativeLayout rlLinkAccount, RelativeLayout rlMessageUs,
+      RelativeLayout row4, RelativeLayout row5, MelrazoTextView tvLinkAccount,
       MelrazoTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.ivFingerprint = ivFingerprint;
+    this.ivHiddenText = ivHiddenText;
     this.icon3 = icon3;
-    this.icon4 = icon4;
+    this.ivNotifications = ivNotifications;
     this.contentLayout = contentLayout;
     this.divider = divider;
     this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
+    this.rlLinkAccount = rlLinkAccount;
+    this.rlMessageUs = rlMessageUs;
     this.row4 = row4;
     this.row5 = row5;
-    this.titleText = titleText;
+    this.tvLinkAccount = tvLinkAccount;
     this.subtitleText = subtitleText;
   }
 
@@ -74,30 +74,6 @@ public abstract class MultiRowBinding extends ViewDataBinding {
    * The subclass decides how a new SettingsViewModel reaches these views.
    */
   public abstract void setViewModel(SettingsViewModel viewModel);
-
-  public ImageView getIvFingerprint() {
-    return icon1;
-  }
-
-  public ImageView getIvHiddenText() {
-    return icon2;
-  }
-
-  public ImageView getIvNotifications() {
-    return icon4;
-  }
-
-  public MelrazoTextView getTvLinkAccount() {
-    return titleText;
-  }
-
-  public RelativeLayout getRlLinkAccount() {
-    return row2;
-  }
-
-  public RelativeLayout getRlMessageUs() {
-    return row3;
-  }
 
   public SettingsViewModel getViewModel() {
     return mViewModel;

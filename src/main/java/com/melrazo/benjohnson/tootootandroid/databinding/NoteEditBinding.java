@@ -20,7 +20,7 @@ public abstract class NoteEditBinding extends ViewDataBinding {
   public final MelrazoEditText noteInput;
 
   @NonNull
-  public final MelrazoTextView doneButton;
+  public final MelrazoTextView tvMessageStudent;
 
   @NonNull
   public final MelrazoEditText titleInput;
@@ -29,10 +29,10 @@ public abstract class NoteEditBinding extends ViewDataBinding {
   protected IncidentViewModel mViewModel;
 
   protected NoteEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MelrazoEditText noteInput, MelrazoTextView doneButton, MelrazoEditText titleInput) {
+      MelrazoEditText noteInput, MelrazoTextView tvMessageStudent, MelrazoEditText titleInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.noteInput = noteInput;
-    this.doneButton = doneButton;
+    this.tvMessageStudent = tvMessageStudent;
     this.titleInput = titleInput;
   }
 
@@ -41,10 +41,6 @@ public abstract class NoteEditBinding extends ViewDataBinding {
    * does nothing.
    */
   public abstract void setViewModel(@Nullable IncidentViewModel viewModel);
-
-  public MelrazoTextView getTvMessageStudent() {
-    return doneButton;
-  }
 
   public IncidentViewModel getViewModel() {
     return mViewModel;

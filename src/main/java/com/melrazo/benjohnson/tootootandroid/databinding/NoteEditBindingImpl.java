@@ -97,7 +97,7 @@ public class NoteEditBindingImpl extends NoteEditBinding implements com.melrazo.
         this.rootLayout.setTag(null);
         this.cancelButton = (com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView) bindings[1];
         this.cancelButton.setTag(null);
-        this.doneButton.setTag(null);
+        this.tvMessageStudent.setTag(null);
         this.titleInput.setTag(null);
         setRootTag(root);
         // listeners
@@ -198,7 +198,7 @@ public class NoteEditBindingImpl extends NoteEditBinding implements com.melrazo.
             // fires the inverse listener that calls setNote.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)noteTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, noteInputandroidTextAttrChanged);
             this.cancelButton.setOnClickListener(cancelClickListener);
-            this.doneButton.setOnClickListener(doneClickListener);
+            this.tvMessageStudent.setOnClickListener(doneClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)titleTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleInputandroidTextAttrChanged);
         }
     }

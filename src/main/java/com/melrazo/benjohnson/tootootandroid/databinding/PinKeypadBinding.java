@@ -17,31 +17,31 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  */
 public abstract class PinKeypadBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout keysLayout;
+  public final LinearLayout llKeys;
 
   @NonNull
   public final MelrazoTextView resetLabel;
 
   @NonNull
-  public final MelrazoTextView cancelLabel;
+  public final MelrazoTextView tvPinCancelBtn;
 
   @NonNull
-  public final MelrazoTextView pincodeStage1;
+  public final MelrazoTextView tvPincodeStage1;
 
   @NonNull
-  public final MelrazoTextView pincodeStage2;
+  public final MelrazoTextView tvPincodeStage2;
 
   @NonNull
-  public final View keyView1;
+  public final View viewKey1;
 
   @NonNull
-  public final View keyView2;
+  public final View viewKey2;
 
   @NonNull
-  public final View keyView3;
+  public final View viewKey3;
 
   @NonNull
-  public final View keyView4;
+  public final View viewKey4;
 
   /**
    * Read at the moment each key is pressed. While it is null, every key press is ignored.
@@ -50,49 +50,25 @@ public abstract class PinKeypadBinding extends ViewDataBinding {
   protected PinViewModel mViewModel;
 
   protected PinKeypadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout keysLayout, MelrazoTextView resetLabel, MelrazoTextView cancelLabel,
-      MelrazoTextView pincodeStage1, MelrazoTextView pincodeStage2, View keyView1, View keyView2,
-      View keyView3, View keyView4) {
+      LinearLayout llKeys, MelrazoTextView resetLabel, MelrazoTextView tvPinCancelBtn,
+      MelrazoTextView tvPincodeStage1, MelrazoTextView tvPincodeStage2, View viewKey1, View viewKey2,
+      View viewKey3, View viewKey4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keysLayout = keysLayout;
+    this.llKeys = llKeys;
     this.resetLabel = resetLabel;
-    this.cancelLabel = cancelLabel;
-    this.pincodeStage1 = pincodeStage1;
-    this.pincodeStage2 = pincodeStage2;
-    this.keyView1 = keyView1;
-    this.keyView2 = keyView2;
-    this.keyView3 = keyView3;
-    this.keyView4 = keyView4;
+    this.tvPinCancelBtn = tvPinCancelBtn;
+    this.tvPincodeStage1 = tvPincodeStage1;
+    this.tvPincodeStage2 = tvPincodeStage2;
+    this.viewKey1 = viewKey1;
+    this.viewKey2 = viewKey2;
+    this.viewKey3 = viewKey3;
+    this.viewKey4 = viewKey4;
   }
 
   /**
    * Must accept null, which leaves every key inert until a view model is set.
    */
   public abstract void setViewModel(@Nullable PinViewModel viewModel);
-
-  public MelrazoTextView getTvPinCancelBtn() {
-    return cancelLabel;
-  }
-
-  public View getViewKey2() {
-    return keyView2;
-  }
-
-  public View getViewKey3() {
-    return keyView3;
-  }
-
-  public View getViewKey4() {
-    return keyView4;
-  }
-
-  public MelrazoTextView getTvPincodeStage1() {
-    return pincodeStage1;
-  }
-
-  public LinearLayout getLlKeys() {
-    return keysLayout;
-  }
 
   public PinViewModel getViewModel() {
     return mViewModel;

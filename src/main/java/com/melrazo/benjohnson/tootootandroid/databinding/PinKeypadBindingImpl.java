@@ -112,7 +112,7 @@ public class PinKeypadBindingImpl extends PinKeypadBinding implements ClickListe
   }
 
   private PinKeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 1 is resetLabel and slot 2 is cancelLabel. The remaining arguments fill the
+    // Slot 1 is resetLabel and slot 2 is tvPinCancelBtn. The remaining arguments fill the
     // superclass's view fields.
     super(bindingComponent, root, 0, (LinearLayout) bindings[16], (MelrazoTextView) bindings[1],
         (MelrazoTextView) bindings[2], (MelrazoTextView) bindings[14],
@@ -143,7 +143,7 @@ public class PinKeypadBindingImpl extends PinKeypadBinding implements ClickListe
     this.keyZeroText = (MelrazoTextView) bindings[9];
     this.keyZeroText.setTag(null);
     this.resetLabel.setTag(null);
-    this.cancelLabel.setTag(null);
+    this.tvPinCancelBtn.setTag(null);
     setRootTag(root);
     // listeners
     this.keySevenListener = new ClickListener(this, 5);
@@ -234,7 +234,7 @@ public class PinKeypadBindingImpl extends PinKeypadBinding implements ClickListe
       this.keyEightText.setOnClickListener(this.keyEightListener);
       this.keyZeroText.setOnClickListener(this.keyZeroListener);
       this.resetLabel.setOnClickListener(this.resetListener);
-      this.cancelLabel.setOnClickListener(this.cancelListener);
+      this.tvPinCancelBtn.setOnClickListener(this.cancelListener);
     }
   }
 

@@ -22,14 +22,14 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final android.widget.FrameLayout dashboardFrame;
     public final ImageView backgroundImage;
     public final android.widget.ImageView headerImage;
-    public final LinearLayout imagePickerLayout;
+    public final LinearLayout llImagePicker;
     public final LinearLayout imagePickerSecondary;
     public final com.google.android.material.tabs.TabLayout slidingTabs;
     public final StretchTopScrollView stretchTopView;
-    public final ScrollView imagePickerScroll;
+    public final ScrollView svImagePicker;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout;
-    public final androidx.viewpager.widget.ViewPager dashboardPager;
+    public final androidx.viewpager.widget.ViewPager vpDashboard;
     /**
      * Written only through setViewModel, which allows null. In ProfileBinding a null model leaves
      * the name and last-mentor text empty.
@@ -41,35 +41,23 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
      * Views are assigned by position. Several share a type (two ImageViews, two LinearLayouts), so
      * a swapped argument in a subclass's super call still compiles but wires the wrong view.
      */
-    protected ProfileBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.FrameLayout dashboardFrame, ImageView backgroundImage, android.widget.ImageView headerImage, LinearLayout imagePickerLayout, LinearLayout imagePickerSecondary, com.google.android.material.tabs.TabLayout slidingTabs, StretchTopScrollView stretchTopView, ScrollView imagePickerScroll, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout, androidx.viewpager.widget.ViewPager dashboardPager) {
+    protected ProfileBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.FrameLayout dashboardFrame, ImageView backgroundImage, android.widget.ImageView headerImage, LinearLayout llImagePicker, LinearLayout imagePickerSecondary, com.google.android.material.tabs.TabLayout slidingTabs, StretchTopScrollView stretchTopView, ScrollView svImagePicker, androidx.appcompat.widget.Toolbar toolbar, com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout, androidx.viewpager.widget.ViewPager vpDashboard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.dashboardFrame = dashboardFrame;
         this.backgroundImage = backgroundImage;
         this.headerImage = headerImage;
-        this.imagePickerLayout = imagePickerLayout;
+        this.llImagePicker = llImagePicker;
         this.imagePickerSecondary = imagePickerSecondary;
         this.slidingTabs = slidingTabs;
         this.stretchTopView = stretchTopView;
-        this.imagePickerScroll = imagePickerScroll;
+        this.svImagePicker = svImagePicker;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
-        this.dashboardPager = dashboardPager;
+        this.vpDashboard = vpDashboard;
     }
 
     public abstract void setViewModel(@Nullable MentorDashboardViewModel profileViewModel);
-
-    public LinearLayout getLlImagePicker() {
-        return imagePickerLayout;
-    }
-
-    public androidx.viewpager.widget.ViewPager getVpDashboard() {
-        return dashboardPager;
-    }
-
-    public ScrollView getSvImagePicker() {
-        return imagePickerScroll;
-    }
 
     public MentorDashboardViewModel getViewModel() {
         return profileViewModel;

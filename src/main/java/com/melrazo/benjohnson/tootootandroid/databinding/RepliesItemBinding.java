@@ -52,9 +52,9 @@ public class RepliesItemBinding extends ReplyItemBinding {
             , (LinearLayout) bindings[2]
             , (MelrazoTextView) bindings[1]
             );
-        // rootLayout is the superclass's LinearLayout from slot 2; the layout root is rootLayout2
+        // llMessageSent is the superclass's LinearLayout from slot 2; the layout root is rootLayout2
         // from slot 0.
-        this.rootLayout.setTag(null);
+        this.llMessageSent.setTag(null);
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.receivedMessageText = (MelrazoTextView) bindings[10];
@@ -73,7 +73,7 @@ public class RepliesItemBinding extends ReplyItemBinding {
         this.receivedLabel.setTag(null);
         this.receivedAttachmentView = (View) bindings[9];
         this.receivedAttachmentView.setTag(null);
-        this.messageTextView.setTag(null);
+        this.tvTimestamp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class RepliesItemBinding extends ReplyItemBinding {
                     dirtyFlags |= 0x40L;
                 }
             }
-            // Unsent items make rootLayout INVISIBLE rather than GONE, so it keeps its space.
+            // Unsent items make llMessageSent INVISIBLE rather than GONE, so it keeps its space.
             repliesItemSentViewVISIBLEViewINVISIBLE = repliesItemSent ? View.VISIBLE : View.INVISIBLE;
             repliesItemSentViewVISIBLEViewGONE = repliesItemSent ? View.VISIBLE : View.GONE;
             repliesItemSentViewGONEViewVISIBLE = repliesItemSent ? View.GONE : View.VISIBLE;
@@ -136,7 +136,7 @@ public class RepliesItemBinding extends ReplyItemBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             // The message goes into both the sent and received text views; the sent flag decides
             // which one is visible.
-            this.rootLayout.setVisibility(repliesItemSentViewVISIBLEViewINVISIBLE);
+            this.llMessageSent.setVisibility(repliesItemSentViewVISIBLEViewINVISIBLE);
             TextViewBindingAdapter.setText(this.receivedMessageText, repliesItemMessage);
             this.receivedMessageText.setVisibility(repliesItemSentViewGONEViewVISIBLE);
             // One attachment flag drives both the sent and received attachment views, whichever
@@ -149,8 +149,8 @@ public class RepliesItemBinding extends ReplyItemBinding {
             this.receivedAttachmentLayout.setVisibility(repliesItemAttachmentViewVISIBLEViewGONE);
             this.receivedLabel.setVisibility(repliesItemSentViewGONEViewVISIBLE);
             this.receivedAttachmentView.setVisibility(repliesItemAttachmentViewVISIBLEViewGONE);
-            // messageTextView shows the formatted timestamp, not the message.
-            TextViewBindingAdapter.setText(this.messageTextView, repliesItemFormatTimeStamp);
+            // tvTimestamp shows the formatted timestamp, not the message.
+            TextViewBindingAdapter.setText(this.tvTimestamp, repliesItemFormatTimeStamp);
         }
     }
 

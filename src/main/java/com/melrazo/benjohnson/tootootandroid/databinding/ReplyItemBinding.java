@@ -20,19 +20,19 @@ import com.melrazo.educationtwo.R;
  */
 public abstract class ReplyItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout llMessageSent;
 
   @NonNull
-  public final MelrazoTextView messageTextView;
+  public final MelrazoTextView tvTimestamp;
 
   @Bindable
   protected RepliesItem repliesItem;
 
   protected ReplyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, MelrazoTextView messageTextView) {
+      LinearLayout llMessageSent, MelrazoTextView tvTimestamp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.messageTextView = messageTextView;
+    this.llMessageSent = llMessageSent;
+    this.tvTimestamp = tvTimestamp;
   }
 
   /**
@@ -57,14 +57,6 @@ public abstract class ReplyItemBinding extends ViewDataBinding {
     // The layout id passed here must belong to a layout whose generated binding is a
     // ReplyItemBinding, or the cast fails.
     return ViewDataBinding.<ReplyItemBinding>inflateInternal(inflater, R.layout.rv_tem_message, root, attachToRoot, component);
-  }
-
-  public LinearLayout getLlMessageSent() {
-    return rootLayout;
-  }
-
-  public MelrazoTextView getTvTimestamp() {
-    return messageTextView;
   }
 
   public RepliesItem getRepliesItem() {

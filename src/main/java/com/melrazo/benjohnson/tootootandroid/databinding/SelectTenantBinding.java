@@ -24,10 +24,10 @@ public abstract class SelectTenantBinding extends ViewDataBinding {
   public final com.google.android.gms.maps.MapView mapView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView rvTenantList;
 
   @NonNull
-  public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView titleText;
+  public final com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSelectedTenant;
 
   @Bindable
   protected com.melrazo.benjohnson.tootootandroid.fragment.selectTenant.SelectTenantViewModel viewModel;
@@ -35,28 +35,20 @@ public abstract class SelectTenantBinding extends ViewDataBinding {
   protected SelectTenantBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.melrazo.benjohnson.tootootandroid.view.MelrazoEditText searchInput,
       android.widget.LinearLayout listContainer, com.google.android.gms.maps.MapView mapView,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView titleText) {
+      androidx.recyclerview.widget.RecyclerView rvTenantList,
+      com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView tvSelectedTenant) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.listContainer = listContainer;
     this.mapView = mapView;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.rvTenantList = rvTenantList;
+    this.tvSelectedTenant = tvSelectedTenant;
   }
 
   /**
    * Null is accepted, and callers set it before expecting bound values.
    */
   public abstract void setViewModel(@Nullable SelectTenantViewModel viewModel);
-
-  public androidx.recyclerview.widget.RecyclerView getRvTenantList() {
-    return recyclerView;
-  }
-
-  public com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView getTvSelectedTenant() {
-    return titleText;
-  }
 
   public SelectTenantViewModel getViewModel() {
     return viewModel;

@@ -101,9 +101,9 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
             , bindings.length > 20 ? (MelrazoTextView) bindings[20] : null
             );
         // Clears the tag that mapBindings used to find the view, so the tag is free for other use.
-        this.icon1.setTag(null);
-        this.icon2.setTag(null);
-        this.icon4.setTag(null);
+        this.ivFingerprint.setTag(null);
+        this.ivHiddenText.setTag(null);
+        this.ivNotifications.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.closeImage = (ImageView) bindings[1];
@@ -120,8 +120,8 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
         this.changePinLayout.setTag(null);
         this.changePasscodeLayout = (RelativeLayout) bindings[5];
         this.changePasscodeLayout.setTag(null);
-        this.row2.setTag(null);
-        this.row3.setTag(null);
+        this.rlLinkAccount.setTag(null);
+        this.rlMessageUs.setTag(null);
         setRootTag(root);
         // listeners
         userDetailsListener = new ClickListener(this, 2);
@@ -153,9 +153,9 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
         // Listeners are attached only on full invalidation (0x2), not on a view model change
         // (0x1). They read mViewModel when clicked, so they need no rebinding.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.icon1.setOnClickListener(fingerprintListener);
-            this.icon2.setOnClickListener(hiddenTextListener);
-            this.icon4.setOnClickListener(notificationListener);
+            this.ivFingerprint.setOnClickListener(fingerprintListener);
+            this.ivHiddenText.setOnClickListener(hiddenTextListener);
+            this.ivNotifications.setOnClickListener(notificationListener);
             this.closeImage.setOnClickListener(closeListener);
             this.aboutLayout.setOnClickListener(aboutListener);
             this.termsLayout.setOnClickListener(termsListener);
@@ -163,8 +163,8 @@ public class SettingsBinding extends MultiRowBinding implements ClickListener.Cl
             this.userDetailsLayout.setOnClickListener(userDetailsListener);
             this.changePinLayout.setOnClickListener(changePinListener);
             this.changePasscodeLayout.setOnClickListener(changePasscodeListener);
-            this.row2.setOnClickListener(linkAccountListener);
-            this.row3.setOnClickListener(messageUsListener);
+            this.rlLinkAccount.setOnClickListener(linkAccountListener);
+            this.rlMessageUs.setOnClickListener(messageUsListener);
         }
     }
 

@@ -28,19 +28,19 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
    * callers may use it without checks.
    */
   @NonNull
-  public final CaseTitleEditText caseTitleEditText;
+  public final CaseTitleEditText etCaseTitle;
 
   @NonNull
   public final MelrazoEditText descriptionEditText;
 
   @NonNull
-  public final MelrazoTextView titleTextView;
+  public final MelrazoTextView etTitleSize;
 
   @NonNull
   public final ImageButton closeButton;
 
   @NonNull
-  public final CircularImageView profileImage;
+  public final CircularImageView ivCaseAttachment;
 
   @NonNull
   public final ImageView profileImageCircle;
@@ -49,10 +49,10 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
   public final ImageView profileImageRecatngle;
 
   @NonNull
-  public final ImageButton sendButton;
+  public final ImageButton ivSend;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout llEditTitleOverlay;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -61,7 +61,7 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
   public final RelativeLayout containerLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMessages;
 
   @NonNull
   public final MelrazoTextView titleEditText;
@@ -74,24 +74,24 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
    * the same type, such as the two ImageViews, would otherwise be silently swapped.
    */
   protected SpecificCaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CaseTitleEditText caseTitleEditText, MelrazoEditText descriptionEditText,
-      MelrazoTextView titleTextView, ImageButton closeButton, CircularImageView profileImage,
-      ImageView profileImageCircle, ImageView profileImageRecatngle, ImageButton sendButton, LinearLayout headerLayout,
-      LinearLayout footerLayout, RelativeLayout containerLayout, RecyclerView recyclerView,
+      CaseTitleEditText etCaseTitle, MelrazoEditText descriptionEditText,
+      MelrazoTextView etTitleSize, ImageButton closeButton, CircularImageView ivCaseAttachment,
+      ImageView profileImageCircle, ImageView profileImageRecatngle, ImageButton ivSend, LinearLayout llEditTitleOverlay,
+      LinearLayout footerLayout, RelativeLayout containerLayout, RecyclerView rvMessages,
       MelrazoTextView titleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.caseTitleEditText = caseTitleEditText;
+    this.etCaseTitle = etCaseTitle;
     this.descriptionEditText = descriptionEditText;
-    this.titleTextView = titleTextView;
+    this.etTitleSize = etTitleSize;
     this.closeButton = closeButton;
-    this.profileImage = profileImage;
+    this.ivCaseAttachment = ivCaseAttachment;
     this.profileImageCircle = profileImageCircle;
     this.profileImageRecatngle = profileImageRecatngle;
-    this.sendButton = sendButton;
-    this.headerLayout = headerLayout;
+    this.ivSend = ivSend;
+    this.llEditTitleOverlay = llEditTitleOverlay;
     this.footerLayout = footerLayout;
     this.containerLayout = containerLayout;
-    this.recyclerView = recyclerView;
+    this.rvMessages = rvMessages;
     this.titleEditText = titleEditText;
   }
 
@@ -99,30 +99,6 @@ public abstract class SpecificCaseBinding extends ViewDataBinding {
    * Null clears the view model. What the screen then shows is decided by the implementing class.
    */
   public abstract void setViewModel(@Nullable SpecificCaseViewModel mViewModel);
-
-  public RecyclerView getRvMessages() {
-    return recyclerView;
-  }
-
-  public CircularImageView getIvCaseAttachment() {
-    return profileImage;
-  }
-
-  public ImageButton getIvSend() {
-    return sendButton;
-  }
-
-  public CaseTitleEditText getEtCaseTitle() {
-    return caseTitleEditText;
-  }
-
-  public LinearLayout getLlEditTitleOverlay() {
-    return headerLayout;
-  }
-
-  public MelrazoTextView getEtTitleSize() {
-    return titleTextView;
-  }
 
   public SpecificCaseViewModel getViewModel() {
     return mViewModel;

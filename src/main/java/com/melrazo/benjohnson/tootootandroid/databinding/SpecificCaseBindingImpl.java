@@ -43,7 +43,7 @@ public class SpecificCaseBindingImpl extends SpecificCaseBinding implements Clic
         public void onChange() {
             // Runs on every edit; with no view model or no title LiveData the edit is dropped
             // rather than stored.
-            String text = TextViewBindingAdapter.getTextString(caseTitleEditText);
+            String text = TextViewBindingAdapter.getTextString(etCaseTitle);
             SpecificCaseViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelCaseTitle = viewModel.getCaseTitle();
@@ -124,13 +124,13 @@ public class SpecificCaseBindingImpl extends SpecificCaseBinding implements Clic
             , (RecyclerView) bindings[11]
             , (MelrazoTextView) bindings[1]
             );
-        this.caseTitleEditText.setTag(null);
+        this.etCaseTitle.setTag(null);
         this.descriptionEditText.setTag(null);
         this.closeButton.setTag(null);
-        this.profileImage.setTag(null);
+        this.ivCaseAttachment.setTag(null);
         this.profileImageCircle.setTag(null);
         this.profileImageRecatngle.setTag(null);
-        this.sendButton.setTag(null);
+        this.ivSend.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerText = (MelrazoTextView) bindings[2];
@@ -278,7 +278,7 @@ public class SpecificCaseBindingImpl extends SpecificCaseBinding implements Clic
                 } else {
                     dirtyFlags |= 0x10L;
                 }
-                // Disabled attachments remove the attach button (profileImage) from layout with
+                // Disabled attachments remove the attach button (ivCaseAttachment) from layout with
                 // GONE.
                 viewModelDisableAttachmentsViewGONEViewVISIBLE = viewModelDisableAttachments ? View.GONE : View.VISIBLE;
             } else {
@@ -306,26 +306,26 @@ public class SpecificCaseBindingImpl extends SpecificCaseBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0L) {
             // The adapter skips text equal to what is shown, so writing back the value the watcher
             // just stored does not loop.
-            TextViewBindingAdapter.setText(this.caseTitleEditText, caseTitle);
+            TextViewBindingAdapter.setText(this.etCaseTitle, caseTitle);
             TextViewBindingAdapter.setText(this.titleEditText, caseTitle);
         }
         // Watchers and click listeners are attached once; they read mViewModel at event time, so a
         // new view model needs no reattach.
         if ((dirtyFlags & 0x8L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.caseTitleEditText, null, null, null, titleTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etCaseTitle, null, null, null, titleTextListener);
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, messageTextListener);
             this.closeButton.setOnClickListener(this.closeClickListener);
-            this.profileImage.setOnClickListener(this.attachClickListener);
+            this.ivCaseAttachment.setOnClickListener(this.attachClickListener);
             this.profileImageCircle.setOnClickListener(this.editTitleIconClickListener);
             this.profileImageRecatngle.setOnClickListener(this.saveTitleClickListener);
-            this.sendButton.setOnClickListener(this.sendClickListener);
+            this.ivSend.setOnClickListener(this.sendClickListener);
             this.titleEditText.setOnClickListener(this.editTitleClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionEditText, value);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.profileImage.setVisibility(viewModelDisableAttachmentsViewGONEViewVISIBLE);
+            this.ivCaseAttachment.setVisibility(viewModelDisableAttachmentsViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.headerText, viewModelUpdated);
         }
     }

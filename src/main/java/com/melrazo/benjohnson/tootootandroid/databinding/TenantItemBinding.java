@@ -18,25 +18,25 @@ import com.melrazo.educationtwo.R;
  * Binding for R.layout.rv_item_tenant, holding one Tenant and four views.
  */
 public abstract class TenantItemBinding extends ViewDataBinding {
-  public final ImageView avatarImage;
+  public final ImageView ivUserSelection;
 
   public final RelativeLayout container;
 
   public final MelrazoTextView nameText;
 
-  public final MelrazoTextView subtitleText;
+  public final MelrazoTextView tvDistance;
 
   @Bindable
   protected Tenant mTenant;
 
   protected TenantItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, RelativeLayout container, MelrazoTextView nameText,
-      MelrazoTextView subtitleText) {
+      ImageView ivUserSelection, RelativeLayout container, MelrazoTextView nameText,
+      MelrazoTextView tvDistance) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.ivUserSelection = ivUserSelection;
     this.container = container;
     this.nameText = nameText;
-    this.subtitleText = subtitleText;
+    this.tvDistance = tvDistance;
   }
 
   public abstract void setTenant(Tenant tenant);
@@ -58,14 +58,6 @@ public abstract class TenantItemBinding extends ViewDataBinding {
   public static TenantItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return (TenantItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_item_tenant, root, attachToRoot, component);
-  }
-
-  public MelrazoTextView getTvDistance() {
-    return subtitleText;
-  }
-
-  public ImageView getIvUserSelection() {
-    return avatarImage;
   }
 
   public Tenant getTenant() {

@@ -39,7 +39,7 @@ public class TenantItemBindingImpl extends TenantItemBinding {
         );
         this.container.setTag(null);
         this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvDistance.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class TenantItemBindingImpl extends TenantItemBinding {
         Tenant tenant = mTenant;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, tenant != null ? tenant.getName() : null);
-            TextViewBindingAdapter.setText(this.subtitleText, tenant != null ? tenant.getLocationDistanceFormatted() : null);
+            TextViewBindingAdapter.setText(this.tvDistance, tenant != null ? tenant.getLocationDistanceFormatted() : null);
         }
     }
 }

@@ -12,25 +12,17 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  * Base binding for a title and subtitle pair.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
-    public final MelrazoTextView subtitleText;
-    public final MelrazoTextView titleText;
+    public final MelrazoTextView tvSelectedMentor;
+    public final MelrazoTextView tvReassignUser;
     @Bindable
     protected AssignMentorViewModel viewModel;
 
     public abstract void setViewModel(AssignMentorViewModel viewModel);
 
-    protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount, MelrazoTextView titleText, MelrazoTextView subtitleText) {
+    protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount, MelrazoTextView tvReassignUser, MelrazoTextView tvSelectedMentor) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-    }
-
-    public MelrazoTextView getTvSelectedMentor() {
-        return subtitleText;
-    }
-
-    public MelrazoTextView getTvReassignUser() {
-        return titleText;
+        this.tvReassignUser = tvReassignUser;
+        this.tvSelectedMentor = tvSelectedMentor;
     }
 
     public AssignMentorViewModel getViewModel() {

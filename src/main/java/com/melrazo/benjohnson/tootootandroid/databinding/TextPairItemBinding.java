@@ -20,7 +20,7 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
     @NonNull
     public final MelrazoTextView note;
     @NonNull
-    public final MelrazoTextView subtitleText;
+    public final MelrazoTextView tvSetReminder;
 
     // variables
     @Bindable
@@ -29,18 +29,14 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
 
     protected TextPairItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MelrazoTextView note
-            , MelrazoTextView subtitleText
+            , MelrazoTextView tvSetReminder
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.note = note;
-        this.subtitleText = subtitleText;
+        this.tvSetReminder = tvSetReminder;
     }
 
     public abstract void setItemModel(@Nullable SetReminderViewModel ItemModel);
-
-    public MelrazoTextView getTvSetReminder() {
-        return subtitleText;
-    }
 
     public SetReminderViewModel getItemModel() {
         return mItemModel;

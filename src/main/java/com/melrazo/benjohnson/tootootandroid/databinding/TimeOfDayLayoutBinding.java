@@ -23,11 +23,11 @@ public abstract class TimeOfDayLayoutBinding extends ViewDataBinding {
 
     // views
     public final FrameLayout dashboardFrame;
-    public final LinearLayout dashboardContainer;
-    public final RecyclerView messagesList;
-    public final NestedScrollView dashboardHeaderScroll;
-    public final TimeOfDayView dashboardHeader;
-    public final View viewLine;
+    public final LinearLayout contentsLayout;
+    public final RecyclerView rvCases;
+    public final NestedScrollView scrollView;
+    public final TimeOfDayView timeOfDayView;
+    public final View viewCaseListDiv;
 
     /**
      * Views arrive already cast from the subclass's bindings array; localFieldCount is how many
@@ -35,42 +35,22 @@ public abstract class TimeOfDayLayoutBinding extends ViewDataBinding {
      */
     protected TimeOfDayLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout dashboardFrame
-        , LinearLayout dashboardContainer
-        , RecyclerView messagesList
-        , NestedScrollView dashboardHeaderScroll
-        , TimeOfDayView dashboardHeader
-        , View viewLine
+        , LinearLayout contentsLayout
+        , RecyclerView rvCases
+        , NestedScrollView scrollView
+        , TimeOfDayView timeOfDayView
+        , View viewCaseListDiv
     ) {
         super(bindingComponent, root, localFieldCount);
         this.dashboardFrame = dashboardFrame;
-        this.dashboardContainer = dashboardContainer;
-        this.messagesList = messagesList;
-        this.dashboardHeaderScroll = dashboardHeaderScroll;
-        this.dashboardHeader = dashboardHeader;
-        this.viewLine = viewLine;
+        this.contentsLayout = contentsLayout;
+        this.rvCases = rvCases;
+        this.scrollView = scrollView;
+        this.timeOfDayView = timeOfDayView;
+        this.viewCaseListDiv = viewCaseListDiv;
     }
 
     public abstract void setViewModel(DashboardViewModel viewModel);
-
-    public TimeOfDayView getTimeOfDayView() {
-        return dashboardHeader;
-    }
-
-    public RecyclerView getRvCases() {
-        return messagesList;
-    }
-
-    public NestedScrollView getScrollView() {
-        return dashboardHeaderScroll;
-    }
-
-    public View getViewCaseListDiv() {
-        return viewLine;
-    }
-
-    public LinearLayout getContentsLayout() {
-        return dashboardContainer;
-    }
 
     public DashboardViewModel getViewModel() {
         return viewModel;

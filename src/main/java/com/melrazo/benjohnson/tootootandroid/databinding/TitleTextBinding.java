@@ -16,15 +16,15 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  */
 public abstract class TitleTextBinding extends ViewDataBinding {
   @NonNull
-  public final MelrazoTextView titleView;
+  public final MelrazoTextView tvDone;
 
   @Bindable
   protected ChangePasswordViewModel mViewModel;
 
   protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MelrazoTextView titleView) {
+      MelrazoTextView tvDone) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.tvDone = tvDone;
   }
 
   /**
@@ -32,10 +32,6 @@ public abstract class TitleTextBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(
       @Nullable ChangePasswordViewModel mViewModel);
-
-  public MelrazoTextView getTvDone() {
-    return titleView;
-  }
 
   public ChangePasswordViewModel getViewModel() {
     return mViewModel;

@@ -13,7 +13,7 @@ import com.melrazo.benjohnson.tootootandroid.view.MelrazoTextView;
  * Base binding for the user details screen. Subclasses implement setViewModel.
  */
 public abstract class UserDetailsBinding extends ViewDataBinding {
-    public final RecyclerView itemList;
+    public final RecyclerView rvNotificationSettings;
     public final MelrazoTextView nameText;
     public final MelrazoTextView emailText;
     @Bindable
@@ -21,15 +21,11 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserDetailsViewModel userDetailsViewModel);
 
-    protected UserDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView itemList, MelrazoTextView nameText, MelrazoTextView emailText) {
+    protected UserDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvNotificationSettings, MelrazoTextView nameText, MelrazoTextView emailText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemList = itemList;
+        this.rvNotificationSettings = rvNotificationSettings;
         this.nameText = nameText;
         this.emailText = emailText;
-    }
-
-    public RecyclerView getRvNotificationSettings() {
-        return itemList;
     }
 
     public UserDetailsViewModel getViewModel() {

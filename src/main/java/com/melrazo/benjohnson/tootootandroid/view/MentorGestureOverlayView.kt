@@ -48,22 +48,22 @@ class MentorGestureOverlayView(
             // Only one row is made visible, chosen by mode; a mode outside 0 to 2 leaves every row
             // as inflated.
             when (mode) {
-                0 -> it.llCaseItem?.secondRow?.visibility = View.VISIBLE
-                1 -> it.llCaseItem?.thirdRow?.visibility = View.VISIBLE
-                2 -> it.llCaseItem?.firstRow?.visibility = View.VISIBLE
+                0 -> it.llCaseItem?.llPriority?.visibility = View.VISIBLE
+                1 -> it.llCaseItem?.llUnassigned?.visibility = View.VISIBLE
+                2 -> it.llCaseItem?.llAssigned?.visibility = View.VISIBLE
             }
             // The read icon and selected state are set only when the case is not awaiting a reply.
-            // Mode 1 uses the right icon and footer, mode 2 the left icon and divider, and mode 0
+            // Mode 1 uses the right icon and the unassigned strip, mode 2 the left icon and the assigned strip, and mode 0
             // sets neither.
             if (mode == 1) {
                 if (!mc.awaitingReply) {
                     it.llCaseItem?.rightIcon?.setImageDrawable(ContextCompat.getDrawable(it.root.context, R.drawable.img_read))
-                    it.llCaseItem?.footer?.isSelected = true
+                    it.llCaseItem?.viewUnassignedLeft?.isSelected = true
                 }
             } else if (mode == 2) {
                 if (!mc.awaitingReply) {
                     it.llCaseItem?.leftIcon?.setImageDrawable(ContextCompat.getDrawable(it.root.context, R.drawable.img_read))
-                    it.llCaseItem?.divider?.isSelected = true
+                    it.llCaseItem?.viewAssignedLeft?.isSelected = true
                 }
             }
         }

@@ -67,6 +67,8 @@ class AdminTest : AppTestBase() {
         val activity = home()
         activity.tap("School message")
         activity.shows<EditStudentMessageFragment>()
+        // The message in force is edited, as a user sees it once it has arrived.
+        waitFor { texts(activity.window.decorView).any { it.startsWith("Welcome to") } }
         activity.type("Student message", "Exams start on Monday")
         activity.tap("Update student message")
         waitFor { server.state.tenants[0].studentMessage == "Exams start on Monday" }

@@ -109,9 +109,7 @@ class SettingsFragment : BaseFragment(), MenuListener {
 
     override fun clearViewCache() {
         // Clearing is skipped when no cache was ever assigned.
-        if (cache != null) {
-            (cache as HashMap<*, *>?)!!.clear()
-        }
+        cache?.clear()
     }
 
     override fun onFingerprintChanged() {

@@ -40,7 +40,7 @@ class AssignMentorViewModel : ViewModel(), MessagingRequestListener {
     }
 
     fun userSelected(mentor: SimpleUser?) {
-        // showAttach fires only on the first non-null selection. Later choices just replace the
+        // showDoneButton fires only on the first non-null selection. Later choices just replace the
         // mentor.
         if (this.mentor == null && mentor != null) view.showDoneButton()
         this.mentor = mentor

@@ -70,7 +70,7 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
         viewModel.user = dashBoardViewModel.details.user
         viewModel.view = this
         binding.viewModel = viewModel
-        // showEmpty waits this long, then resets pendingCaseId to 0, so a later onCreateView
+        // revealContents waits this long, then resets pendingCaseId to 0, so a later onCreateView
         // starts with no delay.
         binding.timeOfDayView.animationTime = (activity as DashBoardActivity).pendingCaseId
         binding.timeOfDayView.setOnScreenReadyListener(this)
@@ -134,7 +134,7 @@ class DashboardFragment : BaseFragment(), CasesViewListener, CaseClickListener, 
 
     private fun bindStudentMessage() {
         // The observer is added and the message fetched only once per view model, however often
-        // showEmpty runs.
+        // revealContents runs.
         if (!viewModel.studentMessage.hasObservers()) {
             viewModel.studentMessage.observe(this, Observer {
                 DialogUtils.showStudentMessageDialog(it, binding.root.context)

@@ -18,7 +18,7 @@ class IncidentViewModel : ViewModel() {
     }
 
     /**
-     * The text argument is not read. setSaving(true) needs both note and title to be non-empty;
+     * The text argument is not read. showDoneButton(true) needs both note and title to be non-empty;
      * for example, note "a" with title "" gives false.
      */
     fun textChanged(text : CharSequence){

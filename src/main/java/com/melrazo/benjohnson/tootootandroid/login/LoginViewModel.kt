@@ -57,7 +57,7 @@ class LoginViewModel : ViewModel(), SurveyRequestListener {
     }
 
     /**
-     * A reset request goes to showPrevious, and anything else goes to showSubmit. buttonPressed is
+     * A reset request goes to onNewPasswordNeeded, and anything else goes to onLoggedIn. buttonPressed is
      * cleared on every outcome.
      */
     override fun onRequestSuccessful(resetPassword: Boolean) {

@@ -69,7 +69,7 @@ class ParentRegistrationViewModel : ViewModel(), RegistrationRequestListener {
     }
 
     /**
-     * Closing reuses setRegistering(false), the same path as leaving without success.
+     * Closing reuses closeRegistration(false), the same path as leaving without success.
      */
     fun onCloseClicked(){
         view.closeRegistration(false)

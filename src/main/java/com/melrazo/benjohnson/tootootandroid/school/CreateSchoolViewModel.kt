@@ -57,7 +57,7 @@ class CreateSchoolViewModel : ViewModel(), LoginRequestListener {
     }
 
     /**
-     * A failure goes to onLoginDone and a success goes to setLoggingIn(true).
+     * A failure goes to showGenericError and a success goes to closeSchoolRequest(true).
      */
     override fun requestFailed() {
         view.showGenericError()
